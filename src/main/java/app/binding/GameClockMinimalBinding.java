@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.bradarix.chessclock.R;
+
+/**
+ * Uses the same slots as GameClockCompactBinding for the shared ids. The difference is that slot
+ * 18 holds R.id.guideline and the extra guidelines move to 19 through 21.
+ */
+public final class GameClockMinimalBinding extends TimeControlItemBinding {
+
+    /**
+     * Slots run from 1 to 21 without gaps. No id maps to 0, and the constructor reads slot 0 as a
+     * ConstraintLayout.
+     */
+    public static final SparseIntArray sViewsWithIds= new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.playerOne, 1);
+        sViewsWithIds.put(R.id.llPlayerOne, 2);
+        sViewsWithIds.put(R.id.tvplayerOne, 3);
+        sViewsWithIds.put(R.id.tvplayerOneMoves, 4);
+        sViewsWithIds.put(R.id.tvplayerOneDelayTime, 5);
+        sViewsWithIds.put(R.id.editPlayerOne, 6);
+        sViewsWithIds.put(R.id.guideline5, 7);
+        sViewsWithIds.put(R.id.playerTwo, 8);
+        sViewsWithIds.put(R.id.llPlayerTwo, 9);
+        sViewsWithIds.put(R.id.tvplayerTwo, 10);
+        sViewsWithIds.put(R.id.tvplayerTwoMoves, 11);
+        sViewsWithIds.put(R.id.tvplayerTwoDelayTime, 12);
+        sViewsWithIds.put(R.id.editPlayerTwo, 13);
+        sViewsWithIds.put(R.id.guideline6, 14);
+        sViewsWithIds.put(R.id.buttonSettings, 15);
+        sViewsWithIds.put(R.id.playPause, 16);
+        sViewsWithIds.put(R.id.refresh, 17);
+        sViewsWithIds.put(R.id.guideline, 18);
+        sViewsWithIds.put(R.id.guideline2, 19);
+        sViewsWithIds.put(R.id.guideline3, 20);
+        sViewsWithIds.put(R.id.guideline4, 21);
+    }
+    /**
+     * All bits are set until the constructor writes 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public GameClockMinimalBinding(androidx.databinding.b_2 bindingComponent, View root) {
+        // The size 22 is the highest slot, 21, plus one.
+        this(bindingComponent, root, ViewDataBinding.q0(root, 22, sViewsWithIds));
+    }
+    private GameClockMinimalBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        // The casts use the same slots as GameClockCompactBinding, e.g. playPause 16 and refresh
+        // 17.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.ImageView) bindings[16]
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (com.google.android.material.card.MaterialCardView) bindings[8]
+            , (android.widget.ImageView) bindings[17]
+            , (com.google.android.material.textview.MaterialTextView) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[5]
+            , (com.google.android.material.textview.MaterialTextView) bindings[4]
+            , (com.google.android.material.textview.MaterialTextView) bindings[10]
+            , (com.google.android.material.textview.MaterialTextView) bindings[12]
+            , (com.google.android.material.textview.MaterialTextView) bindings[11]
+            );
+        Guideline guideline = (Guideline) bindings[18];
+        Guideline guideline2 = (Guideline) bindings[19];
+        Guideline guideline3 = (Guideline) bindings[20];
+        Guideline guideline4 = (Guideline) bindings[21];
+        Guideline guideline5 = (Guideline) bindings[7];
+        Guideline guideline6 = (Guideline) bindings[14];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Binding stored on the root under a key, separate from the plain tag.
+        root.setTag(R.id.dataBinding, this);
+        // Same lock as m0 and n0.
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        r0();
+    }
+
+    @Override
+    public final void m0() {
+        // Clears every pending bit.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean n0() {
+        // True while any bit is set.
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import androidx.datastore.preferences.core.Preferences
+import app.repository.TimeControlRepository.PreferenceKeys
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class TimeControlFlowMapper(
+    private val source: Flow<Preferences>
+) : Flow<TimeControl> {
+
+    /**
+     * Emits one TimeControl for each Preferences emission, filling any missing key with a default.
+     */
+    override suspend fun collect(collector: FlowCollector<TimeControl>) {
+        source.collect { preferences ->
+            val timePlayer1 = preferences[PreferenceKeys.timePlayer1Key] ?: 3L * 60 * 1000
+            val timePlayer2 = preferences[PreferenceKeys.timePlayer2Key] ?: 3L * 60 * 1000
+            val incrementPlayer1 = preferences[PreferenceKeys.incrementPlayer1Key] ?: 2L * 1000
+            val incrementPlayer2 = preferences[PreferenceKeys.incrementPlayer2Key] ?: 2L * 1000
+            val mode = preferences[PreferenceKeys.modeKey] ?: 0
+            val timeControl = TimeControl(
+                name = "",
+                timePlayer1 = timePlayer1,
+                incrementPlayer1 = incrementPlayer1,
+                timePlayer2 = timePlayer2,
+                incrementPlayer2 = incrementPlayer2,
+                mode = mode
+            )
+            collector.emit(timeControl)
+        }
+    }
+}

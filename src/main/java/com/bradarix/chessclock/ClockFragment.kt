@@ -1,0 +1,171 @@
+package com.bradarix.chessclock
+
+import android.content.pm.ActivityInfo
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.b_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.m_2
+import androidx.lifecycle.v_2
+import clock.ClockButtonListener
+import app.clock.ui.ClockClickListener
+import app.clock.ui.ClockObserver
+import clock.ClockStateObserver
+import clock.EditClickListener
+import clock.EditTimeDialogFragment
+import app.clock.ui.TimeControlViewModel
+import app.binding.TimeControlItemBinding
+import factory.TimeControlViewModelFactory
+
+/**
+ * Clock screen. The timer dialogs and the media player are fields on the fragment instance, so
+ * they outlive any single view.
+ */
+class ClockFragment : Fragment() {
+    lateinit var binding: TimeControlItemBinding
+    var mediaPlayer: MediaPlayer? = null
+    var whiteTimer: EditTimeDialogFragment? = null
+    var blackTimer: EditTimeDialogFragment? = null
+    var toolbarToggle: b_2? = null
+    var lastTimestamp: Long = 0
+
+    /**
+     * activityViewModels scopes this model to the activity, so SettingsFragment gets the same
+     * instance and the same repository.
+     */
+    val viewModel: TimeControlViewModel by activityViewModels {
+        TimeControlViewModelFactory((requireActivity().application as ChessClockApplication).repository)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Follow the sensor in every orientation and hide the system bars
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+        // Assigning replaces every earlier flag. The LAYOUT flags keep the content laid out as
+        // full screen, so hiding the bars does not resize it. IMMERSIVE_STICKY hides the bars
+        // again after a swipe shows them.
+        requireActivity().window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN
+
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
+
+        (requireActivity() as AppCompatActivity).supportActionBar?.setShowHideAnimationEnabled(false)
+    }
+
+    fun tryShowRestart(): Boolean {
+        // The !! throws if clockEnabled has never been set. The restart prompt is requested only
+        // while the clock is not enabled.
+        val started = viewModel.clockEnabled.value!!
+        return if (!started) {
+            viewModel.showRestart.j(true)
+            true
+        } else {
+            false
+        }
+    }
+
+    class AppLifecycleListener(val viewModel: TimeControlViewModel?) : m_2 {
+        override fun d() {}
+
+        override fun g() {}
+
+        override fun b() {}
+
+        override fun c() {}
+
+        /**
+         * Only this callback acts. With a null viewModel it does nothing.
+         */
+        override fun f(owner: v_2) {
+            viewModel?.startTimers()
+        }
+
+        override fun e() {}
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TimeControlItemBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This observer is on the process lifecycle, not the fragment's. Passing viewModel
+        // resolves the lazy delegate, which needs the attached activity that onCreate provides.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener(viewModel))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onStop releases and nulls the player, so each start makes a fresh one.
+        // MediaPlayer.create returns null on failure, so the field may stay null.
+        if (mediaPlayer == null)
+            mediaPlayer = MediaPlayer.create(context, R.raw.clocksound)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dialogCallback = b1.a_2()
+        if (whiteTimer == null) {
+            whiteTimer = EditTimeDialogFragment()
+        }
+        if (blackTimer == null) {
+            blackTimer = EditTimeDialogFragment()
+        }
+
+        // Each observer class below gets each integer from 0 to 5 exactly once.
+        binding.editIcon.setOnClickListener(EditClickListener(this, 0, dialogCallback))
+
+        binding.cardView.setOnClickListener(ClockButtonListener(this, 1))
+        binding.selectedCard.setOnClickListener(ClockClickListener(this, 1))
+
+        binding.selectedIcon.setOnClickListener(ClockButtonListener(this, 2))
+
+        binding.arrowIcon.setOnClickListener(ClockClickListener(this, 2))
+
+        // viewLifecycleOwner drops these observers when the view is destroyed, so recreating the
+        // view does not stack duplicates.
+        viewModel.player1Time.observe(viewLifecycleOwner, ClockStateObserver(this, 3))
+
+        viewModel.player2Time.observe(viewLifecycleOwner, ClockObserver(this, 4))
+
+        viewModel.player2Flagged.observe(viewLifecycleOwner, ClockStateObserver(this, 4))
+
+        viewModel.player1Active.observe(viewLifecycleOwner, ClockObserver(this, 5))
+
+        viewModel.player2Active.observe(viewLifecycleOwner, ClockStateObserver(this, 5))
+
+        viewModel.paused.observe(viewLifecycleOwner, ClockObserver(this, 0))
+
+        viewModel.clockEnabled.observe(viewLifecycleOwner, ClockStateObserver(this, 0))
+
+        viewModel.player1Count.observe(viewLifecycleOwner, ClockObserver(this, 1))
+        viewModel.player2Count.observe(viewLifecycleOwner, ClockStateObserver(this, 1))
+
+        viewModel.showRestart.observe(viewLifecycleOwner, ClockObserver(this, 2))
+
+        viewModel.player1Flagged.observe(viewLifecycleOwner, ClockStateObserver(this, 2))
+
+        binding.deleteIcon.setOnClickListener(ClockClickListener(this, 0))
+
+        binding.shareIcon.setOnClickListener(ClockButtonListener(this, 0))
+
+        viewModel.incrementEnabled.observe(viewLifecycleOwner, ClockObserver(this, 3))
+    }
+}
