@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class EditTimeBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final TextInputEditText hours;
+  public final TextInputEditText hoursInput;
 
   public final LinearLayout hoursContainer;
 
-  public final TextInputEditText minutes;
+  public final TextInputEditText minutesInput;
 
-  public final TextInputEditText seconds;
+  public final TextInputEditText secondsInput;
 
   static {
     DEFAULT_VALUE = 0;
@@ -32,10 +34,18 @@ public abstract class EditTimeBinding extends ViewDataBinding {
   public EditTimeBinding(Object _bindingComponent, View _root,
       TextInputEditText hours, LinearLayout hoursContainer, TextInputEditText minutes,
       TextInputEditText seconds) {
-    super(_bindingComponent, _root);
-    this.hours = hours;
+    super(_bindingComponent, _root, DEFAULT_VALUE);
+    this.hoursInput = hours;
     this.hoursContainer = hoursContainer;
-    this.minutes = minutes;
-    this.seconds = seconds;
+    this.minutesInput = minutes;
+    this.secondsInput = seconds;
+  }
+
+  public static EditTimeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradarix.chessclock.R.layout.edit_time, root, attachToRoot, null);
+  }
+
+  public static EditTimeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

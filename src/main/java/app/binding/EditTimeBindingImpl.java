@@ -39,7 +39,7 @@ public final class EditTimeBindingImpl extends EditTimeBinding {
   public EditTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 10 slots: the root at 0 plus the nine ids at 1 to 9. The count must exceed the largest index
     // above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 10, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
   }
 
   private EditTimeBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -71,5 +71,25 @@ public final class EditTimeBindingImpl extends EditTimeBinding {
         // There are no variables to bind, so executing only clears the pending flag.
         mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no change asks for a rebind.
+    return false;
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same id map, slot numbers and view types as GameClockBinding. A slot change made in only one of
@@ -50,11 +51,11 @@ public final class GameClockAltBinding extends TimeControlItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GameClockAltBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public GameClockAltBinding(DataBindingComponent bindingComponent, View root) {
         // The size 24 is the highest slot, 23, plus one.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private GameClockAltBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GameClockAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the map: editPlayerOne is slot 3 and editPlayerTwo is slot 16. A mismatched
         // view type throws ClassCastException.
         super(bindingComponent, root
@@ -89,11 +90,11 @@ public final class GameClockAltBinding extends TimeControlItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -101,10 +102,30 @@ public final class GameClockAltBinding extends TimeControlItemBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // Reports true while any bit is set, including 0x1 right after construction.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

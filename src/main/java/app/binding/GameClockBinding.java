@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one layout's views into TimeControlItemBinding by slot number. GameClockAltBinding holds
@@ -51,12 +52,12 @@ public final class GameClockBinding extends TimeControlItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GameClockBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public GameClockBinding(DataBindingComponent bindingComponent, View root) {
         // The size 24 is one more than the highest slot, 23. A new id needs the next free slot and
         // a size raised to match.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private GameClockBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GameClockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot its id got in the map, e.g. buttonSettings at 8 and playPause
         // at 9. A view of a different type under that id throws ClassCastException here.
         super(bindingComponent, root
@@ -92,11 +93,11 @@ public final class GameClockBinding extends TimeControlItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit, so n0 returns false until a bit is set again.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -104,10 +105,30 @@ public final class GameClockBinding extends TimeControlItemBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True whenever any bit is set, including right after construction, when the value is 0x1.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a smaller layout into the same TimeControlItemBinding. The same ids sit at different slots
@@ -47,11 +48,11 @@ public final class GameClockCompactBinding extends TimeControlItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GameClockCompactBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public GameClockCompactBinding(DataBindingComponent bindingComponent, View root) {
         // The size 21 is one more than the highest slot, 20.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private GameClockCompactBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GameClockCompactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts must use this class's slots, not GameClockBinding's. For example, the two
         // edit buttons are 6 and 13 here, not 3 and 16.
         super(bindingComponent, root
@@ -83,11 +84,11 @@ public final class GameClockCompactBinding extends TimeControlItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Resets all pending bits, so n0 reports false afterward.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -95,10 +96,30 @@ public final class GameClockCompactBinding extends TimeControlItemBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True while any bit remains set, starting with 0x1 after construction.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

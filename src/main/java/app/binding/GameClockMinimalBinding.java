@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Uses the same slots as GameClockCompactBinding for the shared ids. The difference is that slot
@@ -48,11 +49,11 @@ public final class GameClockMinimalBinding extends TimeControlItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GameClockMinimalBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public GameClockMinimalBinding(DataBindingComponent bindingComponent, View root) {
         // The size 22 is the highest slot, 21, plus one.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 22, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    private GameClockMinimalBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GameClockMinimalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts use the same slots as GameClockCompactBinding, e.g. playPause 16 and refresh
         // 17.
         super(bindingComponent, root
@@ -85,11 +86,11 @@ public final class GameClockMinimalBinding extends TimeControlItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -97,10 +98,30 @@ public final class GameClockMinimalBinding extends TimeControlItemBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

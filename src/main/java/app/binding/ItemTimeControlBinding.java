@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -40,11 +42,15 @@ public abstract class ItemTimeControlBinding extends ViewDataBinding {
         , com.google.android.material.textview.MaterialTextView itemTitle
         , android.widget.ImageView selectedItemIcon
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, LOCAL_FIELD_COUNT);
         this.constraintLayout = constraintLayout;
         this.itemCardView = itemCardView;
         this.cardViewOuter = cardViewOuter;
         this.itemTitle = itemTitle;
         this.selectedItemIcon = selectedItemIcon;
+    }
+
+    public static ItemTimeControlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.bradarix.chessclock.R.layout.item_time_control, root, attachToRoot, null);
     }
 }

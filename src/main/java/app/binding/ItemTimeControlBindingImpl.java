@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other bindings here, slot 0 is read as a MaterialCardView and becomes cardViewOuter.
@@ -24,11 +25,11 @@ public final class ItemTimeControlBindingImpl extends ItemTimeControlBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemTimeControlBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public ItemTimeControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 5 is the highest slot, 4, plus one.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ItemTimeControlBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTimeControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constraint layout is slot 2 but the first argument, and the item card is slot 1 but
         // the second.
         super(bindingComponent, root
@@ -45,11 +46,11 @@ public final class ItemTimeControlBindingImpl extends ItemTimeControlBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -57,10 +58,30 @@ public final class ItemTimeControlBindingImpl extends ItemTimeControlBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

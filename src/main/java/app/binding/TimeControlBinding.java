@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -33,9 +35,13 @@ public abstract class TimeControlBinding extends ViewDataBinding {
         , com.google.android.material.button.MaterialButton buttonSelect
         , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, LOCAL_FIELD_COUNT);
         this.buttonNewTimeControl = buttonNewTimeControl;
         this.buttonSelect = buttonSelect;
         this.recyclerView = recyclerView;
+    }
+
+    public static TimeControlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.bradarix.chessclock.R.layout.time_control, root, attachToRoot, null);
     }
 }

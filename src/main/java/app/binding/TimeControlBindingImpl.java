@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills TimeControlBinding's three views from slots 1 to 3.
@@ -24,11 +25,11 @@ public final class TimeControlBindingImpl extends TimeControlBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public TimeControlBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public TimeControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 4 is the highest slot, 3, plus one.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TimeControlBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private TimeControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not the slot numbers. button_select is slot
         // 3 but goes in as the second argument, and recycler_view is slot 2 but goes in third.
         super(bindingComponent, root
@@ -42,11 +43,11 @@ public final class TimeControlBindingImpl extends TimeControlBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -54,10 +55,30 @@ public final class TimeControlBindingImpl extends TimeControlBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

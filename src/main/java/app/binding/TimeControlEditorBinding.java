@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 
@@ -22,15 +24,15 @@ public abstract class TimeControlEditorBinding extends ViewDataBinding {
   /**
    * Named after its view id, hence the capital letter.
    */
-  public final TextInputLayout TimeControlTitle;
+  public final TextInputLayout titleLayout;
 
-  public final MaterialButton buttonSaveTimeControl;
+  public final MaterialButton saveButton;
 
   public final NestedScrollView edittimeScrollview;
 
   public final TextInputEditText etTimeControlTitle;
 
-  public final RadioGroup radiogroup;
+  public final RadioGroup modeGroup;
 
   /**
    * The framework Switch, not a Material component.
@@ -39,13 +41,13 @@ public abstract class TimeControlEditorBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final MaterialTextView textIncrement;
+  public final MaterialTextView incrementLabel;
 
-  public final TextInputEditText tvEnterIncrement;
+  public final TextInputEditText incrementInput;
 
-  public final TextInputEditText tvEnterTime;
+  public final TextInputEditText timeInput;
 
-  public final MaterialTextView tvMode;
+  public final MaterialTextView modeLabel;
 
   static {
     DEFAULT_VALUE = 0;
@@ -61,17 +63,21 @@ public abstract class TimeControlEditorBinding extends ViewDataBinding {
       RadioGroup radiogroup, Switch switchPlayers, TabLayout tabLayout,
       MaterialTextView textIncrement, TextInputEditText tvEnterIncrement,
       TextInputEditText tvEnterTime, MaterialTextView tvMode) {
-    super(_bindingComponent, _root);
-    this.TimeControlTitle = TimeControlTitle;
-    this.buttonSaveTimeControl = buttonSaveTimeControl;
+    super(_bindingComponent, _root, DEFAULT_VALUE);
+    this.titleLayout = TimeControlTitle;
+    this.saveButton = buttonSaveTimeControl;
     this.edittimeScrollview = edittimeScrollview;
     this.etTimeControlTitle = etTimeControlTitle;
-    this.radiogroup = radiogroup;
+    this.modeGroup = radiogroup;
     this.switchPlayers = switchPlayers;
     this.tabLayout = tabLayout;
-    this.textIncrement = textIncrement;
-    this.tvEnterIncrement = tvEnterIncrement;
-    this.tvEnterTime = tvEnterTime;
-    this.tvMode = tvMode;
+    this.incrementLabel = textIncrement;
+    this.incrementInput = tvEnterIncrement;
+    this.timeInput = tvEnterTime;
+    this.modeLabel = tvMode;
+  }
+
+  public static TimeControlEditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradarix.chessclock.R.layout.time_control_editor, root, attachToRoot, null);
   }
 }

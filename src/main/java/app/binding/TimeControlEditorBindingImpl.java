@@ -59,7 +59,7 @@ public final class TimeControlEditorBindingImpl extends TimeControlEditorBinding
       View root) {
     // 22 slots: the root at 0 plus the 21 ids at 1 to 21. The count must exceed the largest index
     // above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 22, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEW_IDS));
   }
 
   private TimeControlEditorBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -101,5 +101,25 @@ public final class TimeControlEditorBindingImpl extends TimeControlEditorBinding
         // There are no variables to bind, so executing only clears the flag.
         mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no change asks for a rebind.
+    return false;
   }
 }

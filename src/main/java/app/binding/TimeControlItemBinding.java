@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,25 +20,25 @@ public abstract class TimeControlItemBinding extends ViewDataBinding {
    */
   public static final int DEFAULT_VALUE;
 
-  public final ImageView deleteBtn;
+  public final ImageView editIcon;
 
-  public final ImageView editBtn;
+  public final ImageView deleteIcon;
 
   /**
    * An ImageView; the increment text is in tvIncrement.
    */
-  public final ImageView increment;
+  public final ImageView shareIcon;
 
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout contentLayout;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout rowLayout;
 
   public final ImageView selectedIcon;
 
   /**
    * selectedView and topLayout are both MaterialCardView, so mixing them up still compiles.
    */
-  public final MaterialCardView selectedView;
+  public final MaterialCardView cardView;
 
   public final MaterialCardView topLayout;
 
@@ -45,15 +47,15 @@ public abstract class TimeControlItemBinding extends ViewDataBinding {
    */
   public final ImageView tvExpand;
 
-  public final MaterialTextView tvIncrement;
+  public final MaterialTextView titleText;
 
-  public final MaterialTextView tvPlayer;
+  public final MaterialTextView timeText;
 
   public final MaterialTextView tvTime;
 
-  public final MaterialTextView tvTimeControlTitle;
+  public final MaterialTextView modeText;
 
-  public final MaterialTextView tvTimeControlType;
+  public final MaterialTextView playerText;
 
   public final MaterialTextView tvTimeOut;
 
@@ -72,21 +74,25 @@ public abstract class TimeControlItemBinding extends ViewDataBinding {
       MaterialTextView tvIncrement, MaterialTextView tvPlayer, MaterialTextView tvTime,
       MaterialTextView tvTimeControlTitle, MaterialTextView tvTimeControlType,
       MaterialTextView tvTimeOut) {
-    super(_bindingComponent, _root);
-    this.deleteBtn = deleteBtn;
-    this.editBtn = editBtn;
-    this.increment = increment;
-    this.innerLayout = innerLayout;
-    this.layout = layout;
+    super(_bindingComponent, _root, DEFAULT_VALUE);
+    this.editIcon = deleteBtn;
+    this.deleteIcon = editBtn;
+    this.shareIcon = increment;
+    this.contentLayout = innerLayout;
+    this.rowLayout = layout;
     this.selectedIcon = selectedIcon;
-    this.selectedView = selectedView;
+    this.cardView = selectedView;
     this.topLayout = topLayout;
     this.tvExpand = tvExpand;
-    this.tvIncrement = tvIncrement;
-    this.tvPlayer = tvPlayer;
+    this.titleText = tvIncrement;
+    this.timeText = tvPlayer;
     this.tvTime = tvTime;
-    this.tvTimeControlTitle = tvTimeControlTitle;
-    this.tvTimeControlType = tvTimeControlType;
+    this.modeText = tvTimeControlTitle;
+    this.playerText = tvTimeControlType;
     this.tvTimeOut = tvTimeOut;
+  }
+
+  public static TimeControlItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradarix.chessclock.R.layout.time_control_item, root, attachToRoot, null);
   }
 }

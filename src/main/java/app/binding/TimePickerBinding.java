@@ -11,6 +11,6 @@ public abstract class TimePickerBinding extends ViewDataBinding {
 
     public TimePickerBinding(Object bindingComponent, View root
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradarix.chessclock.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a picker layout with hour, minute and second columns.
@@ -30,11 +31,11 @@ public final class TimePickerBindingImpl extends TimePickerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public TimePickerBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public TimePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest slot, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.q0(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private TimePickerBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private TimePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes no views up, since TimePickerBinding takes none.
         super(bindingComponent, root
             );
@@ -52,11 +53,11 @@ public final class TimePickerBindingImpl extends TimePickerBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Clears every pending bit.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -64,10 +65,30 @@ public final class TimePickerBindingImpl extends TimePickerBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set, starting with 0x1.
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no change asks for a rebind.
+        return false;
     }
 }

@@ -1,20 +1,20 @@
 package app.repository;
 
-import continuation.ResumeHandle;
-import coroutinesupport.DebugInfo;
-import coroutinesupport.SuspendLambdaBase;
-import functions.Lambda3;
-import helpers.TimeFormatUtils;
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import util.TimeFormatUtils;
 
-@DebugInfo(c = "com.bradarix.chessclock.data.TimeControlRepository$preferredTimeControl$1", f = "TimeControlRepository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.bradarix.chessclock.data.TimeControlRepository$preferredTimeControl$1", f = "TimeControlRepository.kt", l = {}, m = "invokeSuspend")
 public final class PreferredTimeControlFlowLambda
-        extends SuspendLambdaBase implements Lambda3 {
+        extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
-        PreferredTimeControlFlowLambda lambda = new PreferredTimeControlFlowLambda((ResumeHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        PreferredTimeControlFlowLambda lambda = new PreferredTimeControlFlowLambda((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -26,11 +26,11 @@ public final class PreferredTimeControlFlowLambda
         if ((0x81 & 0x80) != 0) {
             System.currentTimeMillis();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public PreferredTimeControlFlowLambda(ResumeHandle<? super PreferredTimeControlFlowLambda> completion) {
+    public PreferredTimeControlFlowLambda(Continuation<? super PreferredTimeControlFlowLambda> completion) {
         // Arity 3 matches the three arguments of invoke.
-        super(3, (ResumeHandle) completion);
+        super(3, (Continuation) completion);
     }
 }

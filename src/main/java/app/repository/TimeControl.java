@@ -1,6 +1,6 @@
 package app.repository;
 
-import nullsafety.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one saved time control. Equality and hashing cover all eight fields, so two
@@ -39,7 +39,7 @@ public final class TimeControl {
             long timeOfCreation
     ) {
         // Title must be non-null, so hashCode below can call title.hashCode without a check.
-        Checks.paramNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.timePlayer1 = timePlayer1;
@@ -59,7 +59,7 @@ public final class TimeControl {
         } else {
             if (this.id != ((TimeControl) other).id) {
                 return false;
-            } else if (!Checks.areEqual(this.title, ((TimeControl) other).title)) {
+            } else if (!Intrinsics.areEqual(this.title, ((TimeControl) other).title)) {
                 return false;
             } else if (this.timePlayer1 != ((TimeControl) other).timePlayer1) {
                 return false;

@@ -1,17 +1,20 @@
 package app.repository;
 
-import continuation.ResumeHandle;
-import units.UnitValue;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Writes take a continuation. getAllTimeControls yields the whole table, newest first.
  */
 public interface TimeControlDao {
-    Object insert(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation);
+    Object insert(TimeControl timeControl, Continuation<? super Unit> continuation);
 
-    Object update(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation);
+    Object update(TimeControl timeControl, Continuation<? super Unit> continuation);
 
-    Object delete(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation);
+    Object delete(TimeControl timeControl, Continuation<? super Unit> continuation);
 
-    kotlinx.coroutines.flow.k_2 getAllTimeControls();
+    Flow<List<TimeControl>> getAllTimeControls();
 }

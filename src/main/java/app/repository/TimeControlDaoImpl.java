@@ -4,15 +4,18 @@ import com.bradarix.chessclock.data.TimeControlDatabase;
 
 import app.db.support.CoroutinesRoomFlow;
 import app.db.support.PooledQuery;
-import app.db.support.SqlDatabase;
 
-import continuation.ResumeHandle;
-import helpers.TimeFormatUtils;
-import nullsafety.Checks;
-import sqlitesupport.SqlConnection;
-import sqlitesupport.SqlStatement;
-import units.UnitValue;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import util.TimeFormatUtils;
+
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -21,25 +24,22 @@ import java.util.concurrent.Callable;
  * Each write runs one adapter statement inside its own transaction on the writable connection.
  */
 public final class TimeControlDaoImpl implements TimeControlDao {
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final TimeControlInsertAdapter insertAdapter;
     public final TimeControlDeleteAdapter deleteAdapter;
     public final TimeControlUpdateAdapter updateAdapter;
 
     @Override
-    public final Object insert(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation) {
+    public final Object insert(TimeControl timeControl, Continuation<? super Unit> continuation) {
         Callable insertCallable = new Callable() {
             @Override
             public final Object call() {
-                SqlDatabase db = TimeControlDaoImpl.this.database;
+                RoomDatabase db = TimeControlDaoImpl.this.database;
                 // The callable must not run on the main thread.
                 db.assertNotMainThread();
                 db.assertNotMainThread();
                 // Begins a transaction on the writable connection.
-                SqlConnection connection = db.openHelper.getWritableDatabase();
-                // Triggers are synced before the transaction begins so that this write to
-                // time_control is seen by the invalidation tracker.
-                db.invalidationTracker.syncTriggers(connection);
+                SupportSQLiteDatabase connection = db.getOpenHelper().getWritableDatabase();
                 if (connection.isWriteAheadLoggingEnabled()) {
                     // With write-ahead logging, a non-exclusive transaction lets readers continue
                     // during the write.
@@ -49,7 +49,7 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                 }
                 try {
                     TimeControlInsertAdapter adapter = TimeControlDaoImpl.this.insertAdapter;
-                    SqlStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, timeControl);
                         statement.executeInsert();
@@ -62,28 +62,27 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                     }
                     // Reached only if the statement did not throw. Ending the transaction without
                     // this mark rolls the write back.
-                    db.openHelper.getWritableDatabase().setTransactionSuccessful();
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 } finally {
                     // Always ends the transaction, whether it commits or rolls back.
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         return TimeFormatUtils.execute(this.database, insertCallable, continuation);
     }
 
     @Override
-    public final Object update(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation) {
+    public final Object update(TimeControl timeControl, Continuation<? super Unit> continuation) {
         Callable updateCallable = new Callable() {
             @Override
             public final Object call() {
-                SqlDatabase db = TimeControlDaoImpl.this.database;
+                RoomDatabase db = TimeControlDaoImpl.this.database;
                 db.assertNotMainThread();
                 db.assertNotMainThread();
                 // Begins a transaction on the writable connection.
-                SqlConnection connection = db.openHelper.getWritableDatabase();
-                db.invalidationTracker.syncTriggers(connection);
+                SupportSQLiteDatabase connection = db.getOpenHelper().getWritableDatabase();
                 if (connection.isWriteAheadLoggingEnabled()) {
                     connection.beginTransactionNonExclusive();
                 } else {
@@ -91,7 +90,7 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                 }
                 try {
                     TimeControlUpdateAdapter adapter = TimeControlDaoImpl.this.updateAdapter;
-                    SqlStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, timeControl);
                         // Zero affected rows is not treated as an error.
@@ -101,27 +100,26 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                             adapter.lock.set(false);
                         }
                     }
-                    db.openHelper.getWritableDatabase().setTransactionSuccessful();
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         return TimeFormatUtils.execute(this.database, updateCallable, continuation);
     }
 
     @Override
-    public final Object delete(TimeControl timeControl, ResumeHandle<? super UnitValue> continuation) {
+    public final Object delete(TimeControl timeControl, Continuation<? super Unit> continuation) {
         Callable deleteCallable = new Callable() {
             @Override
             public final Object call() {
-                SqlDatabase db = TimeControlDaoImpl.this.database;
+                RoomDatabase db = TimeControlDaoImpl.this.database;
                 db.assertNotMainThread();
                 db.assertNotMainThread();
                 // Begins a transaction on the writable connection.
-                SqlConnection connection = db.openHelper.getWritableDatabase();
-                db.invalidationTracker.syncTriggers(connection);
+                SupportSQLiteDatabase connection = db.getOpenHelper().getWritableDatabase();
                 if (connection.isWriteAheadLoggingEnabled()) {
                     connection.beginTransactionNonExclusive();
                 } else {
@@ -129,7 +127,7 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                 }
                 try {
                     TimeControlDeleteAdapter adapter = TimeControlDaoImpl.this.deleteAdapter;
-                    SqlStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, timeControl);
                         // Deleting a missing id affects zero rows and is not an error.
@@ -139,18 +137,18 @@ public final class TimeControlDaoImpl implements TimeControlDao {
                             adapter.lock.set(false);
                         }
                     }
-                    db.openHelper.getWritableDatabase().setTransactionSuccessful();
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         return TimeFormatUtils.execute(this.database, deleteCallable, continuation);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.k_2 getAllTimeControls() {
+    public final Flow<List<TimeControl>> getAllTimeControls() {
         // Reuses a pooled query object when one is available.
         TreeMap<Integer, PooledQuery> pool = PooledQuery.POOL;
         PooledQuery query;
@@ -175,13 +173,12 @@ public final class TimeControlDaoImpl implements TimeControlDao {
             query.sql = "SELECT * FROM time_control ORDER BY timeOfCreation DESC";
             query.argCount = 0;
         }
-        SqlDatabase db = this.database;
+        RoomDatabase db = this.database;
         // tableNames must list every table the SQL reads.
         String[] tableNames = {"time_control"};
         TimeControlQueryCallable queryCallable = new TimeControlQueryCallable(this, query);
-        Checks.paramNotNull(db, "db");
-        CoroutinesRoomFlow flowBlock = new CoroutinesRoomFlow(false, db, tableNames, (Callable) queryCallable, null);
-        return new kotlinx.coroutines.flow.k_2<>(flowBlock);
+        Intrinsics.checkNotNullParameter(db, "db");
+        return (Flow) CoroutinesRoomFlow.INSTANCE.createFlow(false, db, tableNames, (Callable) queryCallable);
     }
 
     public TimeControlDaoImpl(TimeControlDatabase database) {

@@ -3,13 +3,13 @@ package app.repository;
 import com.bradarix.chessclock.data.TimeControlDatabase;
 
 import app.db.support.SharedStatement;
-import sqlitesupport.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Matches by id alone, and all other fields are ignored. An id with no row deletes nothing.
  */
 public final class TimeControlDeleteAdapter extends SharedStatement {
-    public final void bind(SqlStatement statement, TimeControl timeControl) {
+    public final void bind(SupportSQLiteStatement statement, TimeControl timeControl) {
         statement.bindLong(1, timeControl.id);
     }
 

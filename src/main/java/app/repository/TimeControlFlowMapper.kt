@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.repository.TimeControlRepository.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class TimeControlFlowMapper(
     private val source: Flow<Preferences>
@@ -20,14 +21,22 @@ class TimeControlFlowMapper(
             val incrementPlayer2 = preferences[PreferenceKeys.incrementPlayer2Key] ?: 2L * 1000
             val mode = preferences[PreferenceKeys.modeKey] ?: 0
             val timeControl = TimeControl(
-                name = "",
-                timePlayer1 = timePlayer1,
-                incrementPlayer1 = incrementPlayer1,
-                timePlayer2 = timePlayer2,
-                incrementPlayer2 = incrementPlayer2,
-                mode = mode
+                0,
+                "",
+                timePlayer1,
+                incrementPlayer1,
+                timePlayer2,
+                incrementPlayer2,
+                mode,
+                System.currentTimeMillis()
             )
             collector.emit(timeControl)
         }
     }
 }
+
+/**
+ * Java cannot name [catch] (a keyword there), so the repository reaches it through this function.
+ */
+fun <T> catchErrors(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> =
+    flow.catch(action)

@@ -3,10 +3,10 @@ package app.repository;
 import com.bradarix.chessclock.data.TimeControlDatabase;
 
 import app.db.support.SharedStatement;
-import sqlitesupport.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TimeControlInsertAdapter extends SharedStatement {
-    public final void bind(SqlStatement statement, TimeControl timeControl) {
+    public final void bind(SupportSQLiteStatement statement, TimeControl timeControl) {
         statement.bindLong(1, timeControl.id);
         String title = timeControl.title;
         // The constructor already rejects a null title, so the NULL branch is only a fallback for
@@ -14,7 +14,7 @@ public final class TimeControlInsertAdapter extends SharedStatement {
         if (title == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(title, 2);
+            statement.bindString(2, title);
         }
         statement.bindLong(3, timeControl.timePlayer1);
         statement.bindLong(4, timeControl.incrementPlayer1);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.db.support.PooledQuery;
 
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,14 +27,14 @@ public final class TimeControlQueryCallable implements Callable {
         try {
             // Every column is looked up by name up front. A missing column throws before any row
             // is read.
-            int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-            int titleIndex = CursorColumns.indexOrThrow(cursor, "title");
-            int timePlayer1Index = CursorColumns.indexOrThrow(cursor, "timePlayer1");
-            int incrementPlayer1Index = CursorColumns.indexOrThrow(cursor, "incrementPlayer1");
-            int timePlayer2Index = CursorColumns.indexOrThrow(cursor, "timePlayer2");
-            int incrementPlayer2Index = CursorColumns.indexOrThrow(cursor, "incrementPlayer2");
-            int modeIndex = CursorColumns.indexOrThrow(cursor, "mode");
-            int timeOfCreationIndex = CursorColumns.indexOrThrow(cursor, "timeOfCreation");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timePlayer1Index = CursorUtil.getColumnIndexOrThrow(cursor, "timePlayer1");
+            int incrementPlayer1Index = CursorUtil.getColumnIndexOrThrow(cursor, "incrementPlayer1");
+            int timePlayer2Index = CursorUtil.getColumnIndexOrThrow(cursor, "timePlayer2");
+            int incrementPlayer2Index = CursorUtil.getColumnIndexOrThrow(cursor, "incrementPlayer2");
+            int modeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mode");
+            int timeOfCreationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfCreation");
             // Presized to the row count. An empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

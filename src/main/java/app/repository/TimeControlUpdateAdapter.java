@@ -3,17 +3,17 @@ package app.repository;
 import com.bradarix.chessclock.data.TimeControlDatabase;
 
 import app.db.support.SharedStatement;
-import sqlitesupport.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TimeControlUpdateAdapter extends SharedStatement {
-    public final void bind(SqlStatement statement, TimeControl timeControl) {
+    public final void bind(SupportSQLiteStatement statement, TimeControl timeControl) {
         // Parameters 1–8 follow the SET column order, and parameter 9 is the WHERE id.
         statement.bindLong(1, timeControl.id);
         String title = timeControl.title;
         if (title == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(title, 2);
+            statement.bindString(2, title);
         }
 
         statement.bindLong(3, timeControl.timePlayer1);

@@ -13,9 +13,9 @@ import android.util.TypedValue;
 
 import com.bradarix.chessclock.R;
 
-import colorutil.ColorAlpha;
-import compat.ContextColors;
-import themeattr.ThemeAttributes;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Shared ripple helpers. The state arrays are matched against a view's drawable state, so their
@@ -40,7 +40,7 @@ public final class RippleUtils {
         }
         // Alpha is doubled and capped at 255. For example, alpha 64 becomes 128 and alpha 200
         // becomes 255, while the RGB channels are kept.
-        return ColorAlpha.withAlpha(defaultColor, Math.min(Color.alpha(defaultColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(defaultColor, Math.min(Color.alpha(defaultColor) * 2, 255));
     }
 
     /**
@@ -98,14 +98,14 @@ public final class RippleUtils {
             ((GradientDrawable) content).setShape(1);
             Drawable insetDrawable = new InsetDrawable(content, inset, inset, inset, inset);
             ColorStateList rippleColor = ColorStateList.valueOf(Color.TRANSPARENT);
-            TypedValue typedValue = ThemeAttributes.resolveAttribute(context, R.attr.colorControlHighlight);
+            TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             ColorStateList resolvedColor;
             if (typedValue != null) {
                 int colorRes = typedValue.resourceId;
                 // A nonzero resource id means the attribute points at a resource, so the whole
                 // state list is loaded. Otherwise the raw data is a single color.
                 if (colorRes != 0) {
-                    resolvedColor = ContextColors.getColorStateList(context, colorRes);
+                    resolvedColor = AppCompatResources.getColorStateList(context, colorRes);
                 } else {
                     resolvedColor = ColorStateList.valueOf(typedValue.data);
                 }

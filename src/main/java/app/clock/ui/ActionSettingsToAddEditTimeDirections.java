@@ -3,11 +3,13 @@ package app.clock.ui;
 import android.os.Bundle;
 
 import com.bradarix.chessclock.R;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from settings to the add/edit screen.
  */
-public final class ActionSettingsToAddEditTimeDirections implements b1.w_2 {
+public final class ActionSettingsToAddEditTimeDirections implements NavDirections {
     public final int itemIdx;
     public final String label;
     public final int actionId;
@@ -20,14 +22,14 @@ public final class ActionSettingsToAddEditTimeDirections implements b1.w_2 {
      * The action id is fixed. Only the index and the label vary.
      */
     public ActionSettingsToAddEditTimeDirections(String label, int itemIdx) {
-        s4.i_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.itemIdx = itemIdx;
         this.label = label;
         this.actionId = R.id.action_settingsFragment_to_addEditTimeFragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These keys must match the ones AddEditTimeFragmentArgs.fromBundle reads.
         bundle.putInt("itemIdx", this.itemIdx);
@@ -36,7 +38,7 @@ public final class ActionSettingsToAddEditTimeDirections implements b1.w_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -52,7 +54,7 @@ public final class ActionSettingsToAddEditTimeDirections implements b1.w_2 {
         if (itemIdx != directions.itemIdx) {
             return false;
         }
-        return s4.i_2.a(label, directions.label);
+        return Intrinsics.areEqual(label, directions.label);
     }
 
     @Override

@@ -3,12 +3,17 @@ package app.clock.ui;
 import app.binding.TimeControlEditorBinding;
 import com.bradarix.chessclock.AddEditTimeFragment;
 import util.TimeFormatUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Applies a picked hours/minutes/seconds value to timeInput and to the stored time of the side
  * selected by the tab.
  */
-public final class AddEditIncrementPickerCallback extends s4.j_2 implements r4.q_2 {
+public final class AddEditIncrementPickerCallback extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public final AddEditTimeFragment fragment;
 
     public AddEditIncrementPickerCallback(AddEditTimeFragment fragment) {
@@ -17,7 +22,7 @@ public final class AddEditIncrementPickerCallback extends s4.j_2 implements r4.q
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Integer obj, Integer obj2, Integer obj3) {
         int hours = ((Number) obj).intValue();
         int minutes = ((Number) obj2).intValue();
         int seconds = ((Number) obj3).intValue();
@@ -25,33 +30,33 @@ public final class AddEditIncrementPickerCallback extends s4.j_2 implements r4.q
 
         TimeControlEditorBinding binding = addEditFragment.binding;
         if (binding == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.timeInput.setText(TimeFormatUtils.formatTime(hours, minutes, seconds));
 
         TimeControlEditorBinding binding2 = addEditFragment.binding;
         if (binding2 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Tab 0 treats mainTime as this side and altTime as the other. Any other tab swaps them.
         boolean isWhiteTab = binding2.tabLayout.getSelectedTabPosition() == 0;
-        androidx.lifecycle.c0_2<Long> whiteTime = isWhiteTab ? addEditFragment.viewModel().mainTime : addEditFragment.viewModel().altTime;
-        androidx.lifecycle.c0_2<Long> blackTime = isWhiteTab ? addEditFragment.viewModel().altTime : addEditFragment.viewModel().mainTime;
+        MutableLiveData<Long> whiteTime = isWhiteTab ? addEditFragment.viewModel().player1DefaultTime : addEditFragment.viewModel().player2DefaultTime;
+        MutableLiveData<Long> blackTime = isWhiteTab ? addEditFragment.viewModel().player2DefaultTime : addEditFragment.viewModel().player1DefaultTime;
 
         // Storing the value, and any mirroring to the other side, is left to applyPickedTime.
-        AddEditTimeFragment.applyPickedTime(addEditFragment, whiteTime, blackTime, hours, minutes, seconds);
+        addEditFragment.updateTime(whiteTime, blackTime, hours, minutes, seconds);
 
-        TimeDurationPicker timePicker = addEditFragment.timePicker;
+        EditTimeDialogFragment timePicker = addEditFragment.timePicker;
         if (timePicker != null) {
             // The picker fields are set to the value just applied.
             timePicker.seconds = seconds;
             timePicker.minutes = minutes;
             timePicker.hours = hours;
-            return i4.g_2.a;
+            return Unit.INSTANCE;
         }
-        s4.i_2.i("timePicker");
+        Intrinsics.throwUninitializedPropertyAccessException("timePicker");
         throw null;
     }
 }

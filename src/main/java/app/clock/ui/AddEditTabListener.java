@@ -4,12 +4,13 @@ import app.binding.TimeControlEditorBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.bradarix.chessclock.AddEditTimeFragment;
 import util.TimeFormatUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab listener for the time-control editor. It swaps which controls are shown and which pair of
  * stored values (main or alt) fills the inputs.
  */
-public final class AddEditTabListener implements TabLayout.d_2 {
+public final class AddEditTabListener implements TabLayout.OnTabSelectedListener {
     public final AddEditTimeFragment fragment;
 
     public AddEditTabListener(AddEditTimeFragment fragment) {
@@ -17,14 +18,14 @@ public final class AddEditTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         AddEditTimeFragment addEditFragment = fragment;
         // A null tab, or any value of d other than 0, takes the second branch and shows the alt
         // time and increment.
-        if (tab != null && tab.d == 0) {
+        if (tab != null && tab.getPosition() == 0) {
             TimeControlEditorBinding binding = addEditFragment.binding;
             if (binding == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's layout
@@ -32,26 +33,26 @@ public final class AddEditTabListener implements TabLayout.d_2 {
             binding.modeGroup.setVisibility(0);
             TimeControlEditorBinding binding2 = addEditFragment.binding;
             if (binding2 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.modeLabel.setVisibility(0);
             TimeControlEditorBinding binding3 = addEditFragment.binding;
             if (binding3 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.incrementLabel.setVisibility(0);
             TimeControlEditorBinding binding4 = addEditFragment.binding;
             if (binding4 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The switch is hidden on this tab but its checked state is still read below.
             binding4.switchPlayers.setVisibility(8);
             TimeControlEditorBinding binding5 = addEditFragment.binding;
             if (binding5 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // When switchPlayers is checked, the inputs keep their current text and are not
@@ -59,21 +60,21 @@ public final class AddEditTabListener implements TabLayout.d_2 {
             if (!binding5.switchPlayers.isChecked()) {
                 TimeControlEditorBinding binding6 = addEditFragment.binding;
                 if (binding6 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Both stored values must be present. They are cast to Number and read as
                 // milliseconds.
-                Object timeInMillis = addEditFragment.viewModel().mainTime.d();
-                s4.i_2.b(timeInMillis);
+                Object timeInMillis = addEditFragment.viewModel().player1DefaultTime.getValue();
+                Intrinsics.checkNotNull(timeInMillis);
                 binding6.timeInput.setText(TimeFormatUtils.formatMillis(((Number) timeInMillis).longValue()));
                 TimeControlEditorBinding binding7 = addEditFragment.binding;
                 if (binding7 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Object timeInMillis2 = addEditFragment.viewModel().mainIncrement.d();
-                s4.i_2.b(timeInMillis2);
+                Object timeInMillis2 = addEditFragment.viewModel().player1Penalty.getValue();
+                Intrinsics.checkNotNull(timeInMillis2);
                 binding7.incrementInput.setText(TimeFormatUtils.formatMillis(((Number) timeInMillis2).longValue()));
                 return;
             }
@@ -82,60 +83,60 @@ public final class AddEditTabListener implements TabLayout.d_2 {
         // Mirror of the first branch: the mode controls are hidden and switchPlayers is shown.
         TimeControlEditorBinding binding8 = addEditFragment.binding;
         if (binding8 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.modeGroup.setVisibility(8);
         TimeControlEditorBinding binding9 = addEditFragment.binding;
         if (binding9 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.modeLabel.setVisibility(8);
         TimeControlEditorBinding binding10 = addEditFragment.binding;
         if (binding10 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.incrementLabel.setVisibility(8);
         TimeControlEditorBinding binding11 = addEditFragment.binding;
         if (binding11 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.switchPlayers.setVisibility(0);
         TimeControlEditorBinding binding12 = addEditFragment.binding;
         if (binding12 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (!binding12.switchPlayers.isChecked()) {
             TimeControlEditorBinding binding13 = addEditFragment.binding;
             if (binding13 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The alt time and increment fill the same two inputs that the main values use on the
             // other tab.
-            Object timeInMillis3 = addEditFragment.viewModel().altTime.d();
-            s4.i_2.b(timeInMillis3);
+            Object timeInMillis3 = addEditFragment.viewModel().player2DefaultTime.getValue();
+            Intrinsics.checkNotNull(timeInMillis3);
             binding13.timeInput.setText(TimeFormatUtils.formatMillis(((Number) timeInMillis3).longValue()));
             TimeControlEditorBinding binding14 = addEditFragment.binding;
             if (binding14 == null) {
-                s4.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Object timeInMillis4 = addEditFragment.viewModel().altIncrement.d();
-            s4.i_2.b(timeInMillis4);
+            Object timeInMillis4 = addEditFragment.viewModel().player2Penalty.getValue();
+            Intrinsics.checkNotNull(timeInMillis4);
             binding14.incrementInput.setText(TimeFormatUtils.formatMillis(((Number) timeInMillis4).longValue()));
         }
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -26,15 +26,14 @@ public final class AddEditTimeClickListener implements View.OnClickListener {
         switch (this.i) {
             case 0: {
                 AddEditTimeFragment fragment = this.fragment;
-                int classInit = AddEditTimeFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Ignores taps within 200 ms of the last accepted one, and taps while a
                 // "time_picker" dialog is still attached, so a double tap cannot show two pickers.
-                if (System.currentTimeMillis() - fragment.lastClickTime > 200 && fragment.L().y().findFragmentByTag("time_picker") == null) {
+                if (System.currentTimeMillis() - fragment.lastClickTime > 200 && fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("time_picker") == null) {
                     fragment.lastClickTime = System.currentTimeMillis();
                     DialogFragment dialogFragment = fragment.timePicker;
                     if (dialogFragment != null) {
-                        dialogFragment.show(fragment.L().y(), "time_picker");
+                        dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "time_picker");
                         return;
                     } else {
                         // Reaching here means the picker was never assigned; this throws rather
@@ -47,7 +46,6 @@ public final class AddEditTimeClickListener implements View.OnClickListener {
             }
             default: {
                 AddEditTimeFragment fragment = this.fragment;
-                int classInit = AddEditTimeFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.submit();
                 return;

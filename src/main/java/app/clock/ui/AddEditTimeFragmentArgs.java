@@ -1,12 +1,14 @@
 package app.clock.ui;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the add/edit screen. The defaults match
  * ActionSettingsToAddEditTimeDirections.
  */
-public final class AddEditTimeFragmentArgs implements b1.f_2 {
+public final class AddEditTimeFragmentArgs implements NavArgs {
     public final int itemIdx;
     public final String label;
 
@@ -18,13 +20,13 @@ public final class AddEditTimeFragmentArgs implements b1.f_2 {
     }
 
     public AddEditTimeFragmentArgs(String label, int itemIdx) {
-        s4.i_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.itemIdx = itemIdx;
         this.label = label;
     }
 
     public static final AddEditTimeFragmentArgs fromBundle(Bundle bundle) {
-        s4.i_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(AddEditTimeFragmentArgs.class.getClassLoader());
         // A missing key falls back to -1.
         int itemIdx = bundle.containsKey("itemIdx") ? bundle.getInt("itemIdx") : -1;
@@ -52,7 +54,7 @@ public final class AddEditTimeFragmentArgs implements b1.f_2 {
         if (itemIdx != args.itemIdx) {
             return false;
         }
-        return s4.i_2.a(label, args.label);
+        return Intrinsics.areEqual(label, args.label);
     }
 
     @Override

@@ -3,12 +3,17 @@ package app.clock.ui;
 import app.binding.TimeControlEditorBinding;
 import com.bradarix.chessclock.AddEditTimeFragment;
 import util.TimeFormatUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Applies a picked hours/minutes/seconds value to incrementInput and to the stored increment of
  * the side selected by the tab.
  */
-public final class AddEditTimePickerCallback extends s4.j_2 implements r4.q_2 {
+public final class AddEditTimePickerCallback extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public final AddEditTimeFragment fragment;
 
     public AddEditTimePickerCallback(AddEditTimeFragment fragment) {
@@ -17,7 +22,7 @@ public final class AddEditTimePickerCallback extends s4.j_2 implements r4.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Integer obj, Integer obj2, Integer obj3) {
         int hours = ((Number) obj).intValue();
         int minutes = ((Number) obj2).intValue();
         int seconds = ((Number) obj3).intValue();
@@ -25,7 +30,7 @@ public final class AddEditTimePickerCallback extends s4.j_2 implements r4.q_2 {
 
         TimeControlEditorBinding binding = addEditFragment.binding;
         if (binding == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The shown text includes hours, although the stored value below drops them.
@@ -33,38 +38,38 @@ public final class AddEditTimePickerCallback extends s4.j_2 implements r4.q_2 {
 
         TimeControlEditorBinding binding2 = addEditFragment.binding;
         if (binding2 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean isWhiteTab = binding2.tabLayout.getSelectedTabPosition() == 0;
         // On tab 0 the picked value goes to mainIncrement and is mirrored to altIncrement. On any
         // other tab the roles are swapped.
-        androidx.lifecycle.c0_2 whiteIncrement = isWhiteTab ? addEditFragment.viewModel().mainIncrement : addEditFragment.viewModel().altIncrement;
-        androidx.lifecycle.c0_2 blackIncrement = isWhiteTab ? addEditFragment.viewModel().altIncrement : addEditFragment.viewModel().mainIncrement;
+        MutableLiveData<Long> whiteIncrement = isWhiteTab ? addEditFragment.viewModel().player1Penalty : addEditFragment.viewModel().player2Penalty;
+        MutableLiveData<Long> blackIncrement = isWhiteTab ? addEditFragment.viewModel().player2Penalty : addEditFragment.viewModel().player1Penalty;
         // The increment is stored from minutes and seconds only
         long totalMs = (long) ((minutes * 60 + seconds) * 1000);
         // Example: 2 min 30 s gives (2*60+30)*1000 = 150000 ms.
-        whiteIncrement.j(totalMs);
+        whiteIncrement.setValue(totalMs);
 
         TimeControlEditorBinding binding3 = addEditFragment.binding;
         if (binding3 == null) {
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (binding3.switchPlayers.isChecked()) {
             // A checked switch copies the new increment to the other side so both players share
             // it.
-            blackIncrement.j(whiteIncrement.d());
+            blackIncrement.setValue(whiteIncrement.getValue());
         }
-        TimeDurationPicker timePicker = addEditFragment.incrementTimePicker;
+        EditTimeDialogFragment timePicker = addEditFragment.incrementTimePicker;
         if (timePicker != null) {
             // All three fields, hours included, are written back to the picker.
             timePicker.seconds = seconds;
             timePicker.minutes = minutes;
             timePicker.hours = hours;
-            return i4.g_2.a;
+            return Unit.INSTANCE;
         }
-        s4.i_2.i("incrementTimePicker");
+        Intrinsics.throwUninitializedPropertyAccessException("incrementTimePicker");
         throw null;
     }
 }

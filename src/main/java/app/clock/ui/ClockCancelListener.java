@@ -18,7 +18,7 @@ public final class ClockCancelListener implements DialogInterface.OnCancelListen
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ClockFragment fragment = this.fragment;
-        fragment.viewModel().showRestart.j(Boolean.FALSE);
-        fragment.viewModel().player1Flagged.j(Boolean.TRUE);
+        fragment.viewModel().showRestart.setValue(Boolean.FALSE);
+        fragment.viewModel().player1Flagged.setValue(Boolean.TRUE);
     }
 }

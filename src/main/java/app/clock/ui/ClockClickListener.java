@@ -8,6 +8,10 @@ import com.bradarix.chessclock.ClockFragment;
 import com.bradarix.chessclock.R;
 
 import util.TimeFormatUtils;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener. type decides how owner and argument are cast.
@@ -28,39 +32,39 @@ public final class ClockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (type == 0) {
             ClockFragment clockFragment = (ClockFragment) owner;
-            b1.w_2 navAction = (b1.w_2) argument;
+            NavDirections navAction = (NavDirections) argument;
             int flags = ClockFragment.FLAGS;
-            s4.i_2.e(clockFragment, "this$0");
-            s4.i_2.e(navAction, "$action");
+            Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+            Intrinsics.checkNotNullParameter(navAction, "$action");
             // The clock is paused before any navigation is attempted.
-            clockFragment.viewModel().pauseClock();
-            b1.v_2 destination = TimeFormatUtils.findNavController(clockFragment).f();
+            clockFragment.viewModel().startTimers();
+            NavDestination destination = TimeFormatUtils.findNavController(clockFragment).getCurrentDestination();
             // Navigation runs only when r of the current destination equals R.id.clockFragment. In
             // any other state the tap only pauses.
-            if (destination != null && destination.r == R.id.clockFragment) {
-                TimeFormatUtils.findNavController(clockFragment).l(navAction);
+            if (destination != null && destination.getId() == R.id.clockFragment) {
+                TimeFormatUtils.findNavController(clockFragment).navigate(navAction);
             }
         } else {
             TimeControlAdapter this$0 = (TimeControlAdapter) owner;
-            RecyclerView.a0_2 viewHolder = (TimeControlAdapter.TimeControlViewHolder) argument;
+            RecyclerView.ViewHolder viewHolder = (TimeControlAdapter.MoveViewHolder) argument;
             TimeControlAdapter.MoveDiffCallback moveDiffCallback = TimeControlAdapter.DIFF_CALLBACK;
-            s4.i_2.e(this$0, "this$0");
-            s4.i_2.e(viewHolder, "$viewHolder");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
             // While any item is selected, a tap toggles selection instead of choosing the item.
             if (this$0.selectedItems.size() > 0) {
-                this$0.toggleSelection(viewHolder.c());
+                this$0.toggleSelection(viewHolder.getAdapterPosition());
                 return;
             }
-            int c = viewHolder.c();
+            int c = viewHolder.getAdapterPosition();
             int i = this$0.selectedPosition;
             this$0.selectedPosition = c;
             // Both the previous and the new position are passed to c.
-            this$0.c(i);
-            this$0.c(c);
-            Object object = this$0.itemList.f.get(c);
+            this$0.notifyItemChanged(i);
+            this$0.notifyItemChanged(c);
+            Object object = this$0.getCurrentList().get(c);
             // The callback receives the chosen item and its position.
             Integer num = c;
-            ((r4.p_2) this$0.onItemSelected).k(object, num);
+            ((Function2) this$0.onItemSelected).invoke(object, num);
         }
     }
 }

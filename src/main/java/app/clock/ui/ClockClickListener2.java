@@ -27,12 +27,12 @@ public final class ClockClickListener2 implements View.OnClickListener {
                 if (System.currentTimeMillis() - fragment.lastClickTime > 200 && fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("time_picker") == null) {
                     fragment.lastClickTime = System.currentTimeMillis();
                     TimeControlViewModel viewModel = fragment.viewModel();
-                    viewModel.onTickCallback = new ClockObserver(fragment);
+                    viewModel.onTickCallback = new EditTickAction(fragment, true);
                     viewModel.confirmLabel = "Save";
                     // A single picker instance is reused, so its callbacks and labels are
                     // overwritten each time it opens.
                     EditTimeDialogFragment2 picker = fragment.editTimePickerPlayerOne;
-                    picker.onConfirm = EditTimeConfirmAction.INSTANCE;
+                    picker.onConfirm = NoOpAction.INSTANCE;
                     picker.cancelText = "Cancel";
                     Long player1Time = fragment.viewModel().player1Time.getValue();
                     // Prefills with the time capped at player1Millis. 3725000 ms gives 1 h 2 min 5
@@ -55,12 +55,12 @@ public final class ClockClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                Boolean running = fragment.viewModel().running.getValue();
+                Boolean running = fragment.viewModel().clockEnabled.getValue();
                 // Unboxing throws NullPointerException while running has no value.
                 if (running) {
                     fragment.viewModel().startTimers();
                 }
-                fragment.viewModel().showRestart.j(Boolean.TRUE);
+                fragment.viewModel().showRestart.setValue(Boolean.TRUE);
                 return;
         }
     }

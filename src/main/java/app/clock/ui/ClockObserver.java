@@ -3,18 +3,23 @@ package app.clock.ui;
 import android.app.Dialog;
 import android.content.res.Resources;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Observer;
 
 import app.binding.TimeControlItemBinding;
 import com.bradarix.chessclock.ClockFragment;
 import com.bradarix.chessclock.R;
 import util.TimeFormatUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for several clock values. kind decides how obj is cast and which views
  * change.
  */
-public final class ClockObserver implements androidx.lifecycle.d0_2 {
+public final class ClockObserver implements Observer<Object> {
     // 0 = paused state, 1 = move count, 2 = reset request, 3 = delay visibility, 4 = clock time, otherwise = active state colours
     public final int kind;
     public final ClockFragment fragment;
@@ -25,38 +30,38 @@ public final class ClockObserver implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int flags = ClockFragment.FLAGS;
         ClockFragment clockFragment = fragment;
 
         switch (kind) {
             case 0:
                 Boolean playerTurn = (Boolean) obj;
-                s4.i_2.e(clockFragment, "this$0");
-                s4.i_2.d(playerTurn, "it");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(playerTurn, "it");
                 // true shows the play icon. The delete and share icons are revealed only if
                 // runningState is also true.
                 if (playerTurn) {
                     TimeControlItemBinding binding = clockFragment.binding;
                     if (binding == null) {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectedIcon.setImageResource(R.drawable.ic_action_play);
-                    Object timerRunning = clockFragment.viewModel().runningState.d();
-                    s4.i_2.b(timerRunning);
+                    Object timerRunning = clockFragment.viewModel().clockEnabled.getValue();
+                    Intrinsics.checkNotNull(timerRunning);
                     // If runningState is false, the delete and share icons keep their current
                     // visibility.
                     if ((Boolean) timerRunning) {
                         TimeControlItemBinding binding3 = clockFragment.binding;
                         if (binding3 == null) {
-                            s4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.deleteIcon.setVisibility(0);
                         TimeControlItemBinding binding4 = clockFragment.binding;
                         if (binding4 == null) {
-                            s4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.shareIcon.setVisibility(0);
@@ -65,13 +70,13 @@ public final class ClockObserver implements androidx.lifecycle.d0_2 {
                 }
                 TimeControlItemBinding binding2 = clockFragment.binding;
                 if (binding2 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.selectedIcon.setImageResource(R.drawable.ic_action_pause);
                 TimeControlItemBinding binding5 = clockFragment.binding;
                 if (binding5 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 4 is View.INVISIBLE, which hides the icons but keeps their layout
@@ -79,52 +84,49 @@ public final class ClockObserver implements androidx.lifecycle.d0_2 {
                 binding5.deleteIcon.setVisibility(4);
                 TimeControlItemBinding binding6 = clockFragment.binding;
                 if (binding6 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.shareIcon.setVisibility(4);
                 return;
             case 1:
                 Integer moves = (Integer) obj;
-                s4.i_2.e(clockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 TimeControlItemBinding binding7 = clockFragment.binding;
                 if (binding7 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.incrementText.setText(clockFragment.k().getString(R.string.numOfMoves, moves));
+                binding7.tvTime.setText(clockFragment.getResources().getString(R.string.numOfMoves, moves));
                 return;
             case 2:
                 Boolean resetClock = (Boolean) obj;
-                s4.i_2.e(clockFragment, "this$0");
-                s4.i_2.d(resetClock, "it");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resetClock, "it");
                 // A false value is ignored. Only true opens a dialog.
                 if (resetClock) {
                     Dialog dialog = clockFragment.resetDialog;
                     // Any reset dialog already showing is dismissed first, so at most one is on
                     // screen.
                     if (dialog != null && dialog.isShowing()) {
-                        d.r_2 shownDialog = clockFragment.resetDialog;
+                        AppCompatDialog shownDialog = clockFragment.resetDialog;
                         if (shownDialog == null) {
-                            s4.i_2.i("resetDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("resetDialog");
                             throw null;
                         }
                         shownDialog.dismiss();
                     }
-                    w2.b_2 builder = new w2.b_2(clockFragment.M());
-                    String title = clockFragment.l(R.string.resetClock);
-                    AlertController.b_2 alertDialog = builder.a;
-                    alertDialog.d = title;
-                    String noText = clockFragment.l(R.string.No);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(clockFragment.requireContext());
+                    String title = clockFragment.getString(R.string.resetClock);
+                    builder.setTitle(title);
+                    String noText = clockFragment.getString(R.string.No);
                     DialogActionListener dialogActionListener = new DialogActionListener(1, clockFragment);
-                    alertDialog.i = noText;
-                    alertDialog.j = dialogActionListener;
-                    String yesText = clockFragment.l(R.string.Yes);
+                    builder.setNegativeButton(noText, dialogActionListener);
+                    String yesText = clockFragment.getString(R.string.Yes);
                     DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(1, clockFragment);
-                    alertDialog.g = yesText;
-                    alertDialog.h = dialogConfirmListener;
-                    alertDialog.k = new ClockCancelListener(clockFragment);
-                    androidx.appcompat.app.b_2 resetDialog = builder.a();
+                    builder.setPositiveButton(yesText, dialogConfirmListener);
+                    builder.setOnCancelListener(new ClockCancelListener(clockFragment));
+                    AlertDialog resetDialog = builder.create();
                     resetDialog.show();
                     // The new dialog is stored so the next reset request can dismiss it.
                     clockFragment.resetDialog = resetDialog;
@@ -133,20 +135,20 @@ public final class ClockObserver implements androidx.lifecycle.d0_2 {
                 return;
             case 3:
                 Boolean runningState = (Boolean) obj;
-                s4.i_2.e(clockFragment, "this$0");
-                s4.i_2.d(runningState, "it");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(runningState, "it");
                 // true makes both texts visible. false makes them INVISIBLE, so the layout does
                 // not shift.
                 if (runningState) {
                     TimeControlItemBinding binding8 = clockFragment.binding;
                     if (binding8 == null) {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.timeText.setVisibility(0);
                     TimeControlItemBinding binding9 = clockFragment.binding;
                     if (binding9 == null) {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding9.playerText.setVisibility(0);
@@ -154,90 +156,90 @@ public final class ClockObserver implements androidx.lifecycle.d0_2 {
                 }
                 TimeControlItemBinding binding10 = clockFragment.binding;
                 if (binding10 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.timeText.setVisibility(4);
                 TimeControlItemBinding binding11 = clockFragment.binding;
                 if (binding11 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.playerText.setVisibility(4);
                 return;
             case 4:
                 Long delay = (Long) obj;
-                s4.i_2.e(clockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 TimeControlItemBinding binding12 = clockFragment.binding;
                 if (binding12 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s4.i_2.d(delay, "timeInMillis");
+                Intrinsics.checkNotNullExpressionValue(delay, "timeInMillis");
                 // modeText shows the time still inside the delay, capped at delayMillis. Example:
                 // with delayMillis 5000, a value of 12000 shows 5000 and a value of 3000 shows
                 // 3000.
-                binding12.modeText.setText(TimeFormatUtils.formatMillis(Math.min(delay.longValue(), clockFragment.viewModel().delayMillis)));
+                binding12.modeText.setText(TimeFormatUtils.formatTime(Math.min(delay.longValue(), clockFragment.viewModel().player2Millis)));
                 TimeControlItemBinding binding13 = clockFragment.binding;
                 if (binding13 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // playerText shows the time beyond the delay, floored at 0. Example: with
                 // delayMillis 5000, 12000 → 7000 and 3000 → 0.
-                long timerMillis = Math.max(delay.longValue() - clockFragment.viewModel().delayMillis, 0L);
-                binding13.playerText.setText(clockFragment.k().getString(R.string.delayTime, new Object[]{TimeFormatUtils.formatMillis(timerMillis)}));
+                long timerMillis = Math.max(delay.longValue() - clockFragment.viewModel().player2Millis, 0L);
+                binding13.playerText.setText(clockFragment.getResources().getString(R.string.delayTime, new Object[]{TimeFormatUtils.formatTime(timerMillis)}));
                 return;
             default:
                 Boolean playToMute = (Boolean) obj;
-                s4.i_2.e(clockFragment, "this$0");
-                s4.i_2.d(playToMute, "it");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(playToMute, "it");
                 // true gives a green background with white title and time text. false gives a grey
                 // background with clock_text title and black time text.
                 if (playToMute) {
                     TimeControlItemBinding binding14 = clockFragment.binding;
                     if (binding14 == null) {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int color = z.f_2.b(clockFragment.k(), R.color.green_light_500);
+                    int color = ResourcesCompat.getColor(clockFragment.getResources(), R.color.green_light_500, null);
                     binding14.contentLayout.setBackgroundColor(color);
                     TimeControlItemBinding binding15 = clockFragment.binding;
                     if (binding15 == null) {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Resources resources = clockFragment.k();
+                    Resources resources = clockFragment.getResources();
                     int white = R.color.white;
-                    binding15.titleText.setTextColor(z.f_2.b(resources, R.color.white));
+                    binding15.titleText.setTextColor(ResourcesCompat.getColor(resources, R.color.white, null));
                     TimeControlItemBinding binding16 = clockFragment.binding;
                     if (binding16 != null) {
-                        binding16.timeText.setTextColor(z.f_2.b(clockFragment.k(), white));
+                        binding16.timeText.setTextColor(ResourcesCompat.getColor(clockFragment.getResources(), white, null));
                         return;
                     } else {
-                        s4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 TimeControlItemBinding binding17 = clockFragment.binding;
                 if (binding17 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int color2 = z.f_2.b(clockFragment.k(), R.color.grey_400);
+                int color2 = ResourcesCompat.getColor(clockFragment.getResources(), R.color.grey_400, null);
                 binding17.contentLayout.setBackgroundColor(color2);
                 TimeControlItemBinding binding18 = clockFragment.binding;
                 if (binding18 == null) {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding18.titleText.setTextColor(z.f_2.b(clockFragment.k(), R.color.clock_text));
+                binding18.titleText.setTextColor(ResourcesCompat.getColor(clockFragment.getResources(), R.color.clock_text, null));
                 TimeControlItemBinding binding19 = clockFragment.binding;
                 if (binding19 != null) {
-                    binding19.timeText.setTextColor(z.f_2.b(clockFragment.k(), R.color.black));
+                    binding19.timeText.setTextColor(ResourcesCompat.getColor(clockFragment.getResources(), R.color.black, null));
                     return;
                 } else {
-                    s4.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

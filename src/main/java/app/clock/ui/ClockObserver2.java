@@ -54,14 +54,14 @@ public final class ClockObserver2 implements Observer<Object> {
                 }
             case 1:
                 Integer it = (Integer) obj;
-                fragment.binding.statusText.setText(fragment.requireContext().getString(R.string.numOfMoves, it));
+                fragment.binding.tvTimeOut.setText(fragment.requireContext().getString(R.string.numOfMoves, it));
                 return;
             case 2:
                 Boolean hideSystemUi = (Boolean) obj;
                 if (hideSystemUi.booleanValue()) {
                     // sticky immersive mode: hide the status and navigation bars
                     fragment.requireActivity().getWindow().getDecorView().setSystemUiVisibility(5638);
-                    fragment.viewModel().player1Flagged.j(Boolean.FALSE);
+                    fragment.viewModel().player1Flagged.setValue(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class ClockObserver2 implements Observer<Object> {
             case 4:
                 Boolean playSound = (Boolean) obj;
                 if (playSound.booleanValue()) {
-                    fragment.viewModel().player2Flagged.j(Boolean.FALSE);
+                    fragment.viewModel().player2Flagged.setValue(Boolean.FALSE);
                     MediaPlayer mediaPlayer = fragment.mediaPlayer;
                     // No sound is played when no player has been created.
                     if (mediaPlayer != null) {

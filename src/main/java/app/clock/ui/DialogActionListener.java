@@ -36,7 +36,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.i) {
             case 0: {
                 AddEditTimeFragment fragment = (AddEditTimeFragment) this.owner;
-                int classInit = AddEditTimeFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.submit();
                 return;
@@ -45,7 +44,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // player1Flagged without reloading the control, so the clocks keep their values.
             case 1: {
                 ClockFragment fragment = (ClockFragment) this.owner;
-                int classInit = ClockFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().showRestart.setValue(Boolean.FALSE);
                 fragment.getViewModel().player1Flagged.setValue(Boolean.TRUE);
@@ -53,17 +51,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 EditTimeDialogFragment fragment = (EditTimeDialogFragment) this.owner;
-                int classInit = EditTimeDialogFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return;
             }
             // Deletes every selected time control.
             case 3: {
                 SettingsFragment fragment = (SettingsFragment) this.owner;
-                int classInit = SettingsFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TimeControlViewModel viewModel = fragment.getViewModel();
-                MoveListAdapter adapter = fragment.timeControlAdapter;
+                TimeControlAdapter adapter = fragment.timeControlAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
@@ -84,7 +80,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                 }
                 viewModel.initialized = true;
-                MoveListAdapter adapter2 = fragment.timeControlAdapter;
+                TimeControlAdapter adapter2 = fragment.timeControlAdapter;
                 if (adapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
@@ -92,14 +88,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // -1 means no single position is selected; only then is the whole adapter
                 // refreshed.
                 if (adapter2.selectedPosition == -1) {
-                    adapter2.refresh();
+                    adapter2.selectFirst();
                 }
-                adapter2.onSelectionEmpty.notifyChanged();
+                adapter2.onSelectionEmpty.invoke();
                 return;
             }
             default: {
-                TimePickerDialogFragment fragment = (TimePickerDialogFragment) this.owner;
-                int classInit = TimePickerDialogFragment.$r8$clinit;
+                EditTimeDialogFragment fragment = (EditTimeDialogFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return;
             }

@@ -33,16 +33,14 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (this.i) {
             case 0: {
                 AddEditTimeFragment fragment = (AddEditTimeFragment) this.owner;
-                int classInit = AddEditTimeFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TimeFormatUtils.findNavController(fragment).m();
+                TimeFormatUtils.findNavController(fragment).navigateUp();
                 return;
             }
             // Restart confirmed: hide the prompt, reload the current control so both clocks are
             // reset, then raise player1Flagged.
             case 1: {
                 ClockFragment fragment = (ClockFragment) this.owner;
-                int classInit = ClockFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().showRestart.setValue(Boolean.FALSE);
                 fragment.getViewModel().applyControl();
@@ -52,8 +50,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             // Empty or non-numeric fields become 0, e.g. "", "5", "x" gives (0, 5, 0). Hours are
             // also forced to 0 when the hours field is hidden.
             case 2: {
-                EditTimeDialogFragment editTimeDialogFragment = (EditTimeDialogFragment) this.owner;
-                int classInit = EditTimeDialogFragment.$r8$clinit;
+                EditTimeDialogFragment2 editTimeDialogFragment = (EditTimeDialogFragment2) this.owner;
                 Intrinsics.checkNotNullParameter(editTimeDialogFragment, "this$0");
                 EditTimeBinding editTimeBinding = editTimeDialogFragment.binding;
                 if (editTimeBinding != null) {
@@ -62,10 +59,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     if (hours == null) {
                         hours = zero;
                     }
-                    if (!editTimeDialogFragment.showHours) {
+                    if (!editTimeDialogFragment.showExtra) {
                         hours = zero;
                     }
-                    TimeControlViewModel viewModel = (TimeControlViewModel) editTimeDialogFragment.viewModel.getValue();
+                    TimeControlViewModel viewModel = editTimeDialogFragment.getViewModel();
                     EditTimeBinding editTimeBinding2 = editTimeDialogFragment.binding;
                     if (editTimeBinding2 != null) {
                         Integer minutes = StringsKt.toIntOrNull(String.valueOf(editTimeBinding2.minutesInput.getText()));
@@ -93,8 +90,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             // showExtra is set. The result goes to the picker's onTimeSet instead of the view
             // model.
             default: {
-                TimePickerDialogFragment timePickerDialogFragment = (TimePickerDialogFragment) this.owner;
-                int classInit = TimePickerDialogFragment.$r8$clinit;
+                EditTimeDialogFragment timePickerDialogFragment = (EditTimeDialogFragment) this.owner;
                 Intrinsics.checkNotNullParameter(timePickerDialogFragment, "this$0");
                 EditTimeBinding editTimeBinding = timePickerDialogFragment.binding;
                 if (editTimeBinding != null) {
@@ -103,7 +99,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     if (hours == null) {
                         hours = zero;
                     }
-                    if (!timePickerDialogFragment.showExtra) {
+                    if (!timePickerDialogFragment.showHours) {
                         hours = zero;
                     }
                     Function3 onTimeSet = timePickerDialogFragment.onTimeSet;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.binding.EditTimeBinding
-import app.viewmodel.ViewModelFactory
+import factory.TimeControlViewModelFactory as ViewModelFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bradarix.chessclock.ChessClockApplication
 
@@ -28,7 +28,7 @@ class EditTimeDialogFragment2 : DialogFragment() {
      * Scoped to the activity, so this dialog shares the activity's MainViewModel instance; the
      * factory lambda only runs if none exists yet.
      */
-    private val viewModel: MainViewModel by activityViewModels {
+    val viewModel: TimeControlViewModel by activityViewModels {
         val application = requireActivity().application as ChessClockApplication
         ViewModelFactory(application.repository)
     }
@@ -45,24 +45,24 @@ class EditTimeDialogFragment2 : DialogFragment() {
 
         // The fields are read only here, so they must be set before the dialog is created; 5 shows
         // as "05" and 12 as "12".
-        binding.hours.setText(formatTime(hours.toInt()))
-        binding.minutes.setText(formatTime(minutes.toInt()))
-        binding.seconds.setText(formatTime(seconds.toInt()))
+        binding.hoursInput.setText(formatTime(hours.toInt()))
+        binding.minutesInput.setText(formatTime(minutes.toInt()))
+        binding.secondsInput.setText(formatTime(seconds.toInt()))
         if (!showExtra)
             binding.hoursContainer.visibility = View.GONE
 
 
         builder.setView(binding.root)
         builder.setTitle(title)
-        builder.setPositiveButton(viewModel.confirmLabel) { _, _ -> onConfirm() }
+        builder.setPositiveButton(viewModel.confirmLabel) { dialog, which -> DialogConfirmListener(2, this).onClick(dialog, which); onConfirm() }
         // cancel() closes the dialog without calling onConfirm.
         builder.setNegativeButton(cancelText) { dialog, _ -> dialog.cancel() }
 
         // The watchers are added after the initial setText calls so that filling in the starting
         // values does not fire them.
-        binding.hours.addTextChangedListener(HoursTextWatcher())
-        binding.minutes.addTextChangedListener(MinutesTextWatcher())
-        binding.seconds.addTextChangedListener(SecondsTextWatcher())
+        binding.hoursInput.addTextChangedListener(HoursWatcher())
+        binding.minutesInput.addTextChangedListener(MinutesWatcher())
+        binding.secondsInput.addTextChangedListener(SecondsWatcher())
 
 
         return builder.create()

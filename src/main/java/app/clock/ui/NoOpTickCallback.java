@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default tick callback: does nothing. Unboxing each argument means a null hours, minutes or
  * seconds value throws NullPointerException.
  */
-public final class NoOpTickCallback extends Lambda implements Function3<Integer, Integer, Integer, Unit> {
+public final class NoOpTickCallback extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public static final NoOpTickCallback instance = new NoOpTickCallback();
 
     public NoOpTickCallback() {

@@ -10,6 +10,5 @@ import com.bradarix.chessclock.SettingsFragment;
 public final class SettingsDismissListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classInit = SettingsFragment.$r8$clinit;
     }
 }

@@ -4,11 +4,15 @@ import android.view.View;
 
 import app.binding.TimeControlBinding;
 import com.bradarix.chessclock.SettingsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the options menu and the select button in step with how many time controls are selected.
  */
-public final class SettingsEmptyStateUpdater extends s4.j_2 implements r4.a_2 {
+public final class SettingsEmptyStateUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final SettingsFragment fragment;
 
     public SettingsEmptyStateUpdater(SettingsFragment fragment) {
@@ -17,15 +21,15 @@ public final class SettingsEmptyStateUpdater extends s4.j_2 implements r4.a_2 {
     }
 
     @Override
-    public final Object o() {
+    public final Unit invoke() {
         int flags = SettingsFragment.FLAGS;
         SettingsFragment fragment = this.fragment;
 
         // The menu is rebuilt first so that its items follow the current selection count.
-        fragment.L().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
         TimeControlAdapter adapter = fragment.timeControlAdapter;
         if (adapter == null) {
-            s4.i_2.i("timeControlAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
             throw null;
         }
         // buttonSelect stays visible only while nothing is selected.
@@ -33,17 +37,17 @@ public final class SettingsEmptyStateUpdater extends s4.j_2 implements r4.a_2 {
             TimeControlBinding binding = fragment.binding;
             if (binding != null) {
                 binding.buttonSelect.setVisibility(0);
-                return i4.g_2.a;
+                return Unit.INSTANCE;
             }
-            s4.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TimeControlBinding binding2 = fragment.binding;
         if (binding2 != null) {
             binding2.buttonSelect.setVisibility(8);
-            return i4.g_2.a;
+            return Unit.INSTANCE;
         }
-        s4.i_2.i("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.view.MenuProvider;
 
 import com.bradarix.chessclock.R;
 import com.bradarix.chessclock.SettingsFragment;
@@ -14,11 +14,13 @@ import com.bradarix.chessclock.SettingsFragment;
 import java.util.ArrayList;
 
 import util.TimeFormatUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Options menu for the settings list. Which items are visible depends on the selection count.
  */
-public final class SettingsMenuProvider implements h0.m_2 {
+public final class SettingsMenuProvider implements MenuProvider {
     public final SettingsFragment fragment;
 
     public SettingsMenuProvider(SettingsFragment fragment) {
@@ -26,17 +28,17 @@ public final class SettingsMenuProvider implements h0.m_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
-        s4.i_2.e(menu, "menu");
-        s4.i_2.e(menuInflater, "menuInflater");
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.settings_menu, menu);
         // Only the first menu passed in is kept. Later inflations do not replace it.
-        if (this.fragment.optionsMenu == null) {
-            this.fragment.optionsMenu = menu;
+        if (this.fragment.menu == null) {
+            this.fragment.menu = menu;
         }
         TimeControlAdapter adapter = this.fragment.timeControlAdapter;
         if (adapter == null) {
-            s4.i_2.i("timeControlAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
             throw null;
         }
         // Visibility flags by count: 0 → (true,true,false,false), exactly 1 →
@@ -55,32 +57,32 @@ public final class SettingsMenuProvider implements h0.m_2 {
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
-        s4.i_2.e(menuItem, "menuItem");
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         SettingsFragment fragment = this.fragment;
 
         // Every item id, including unlisted ones, is reported as handled.
         switch (itemId) {
             case android.R.id.home:
-                fragment.navigateUp();
+                fragment.popBackAndResetToolbar();
                 break;
             case R.id.add:
                 int flags = SettingsFragment.FLAGS;
-                fragment.addTimeControl();
+                fragment.addNewTimeControl();
                 break;
             case R.id.edit:
                 TimeControlAdapter adapter = fragment.timeControlAdapter;
                 if (adapter == null) {
-                    s4.i_2.i("timeControlAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
                 }
                 // The selection is copied before it is cleared so the first entry can still be
@@ -89,41 +91,38 @@ public final class SettingsMenuProvider implements h0.m_2 {
                 adapter.selectedItems.clear();
                 // This needs at least one selected entry, otherwise get(0) throws.
                 Object item = selectedItems.get(0);
-                s4.i_2.d(item, "items[0]");
+                Intrinsics.checkNotNullExpressionValue(item, "items[0]");
                 int intValue = ((Number) item).intValue();
                 // The label and the selected index travel as navigation arguments to the editor.
                 ActionSettingsToAddEditTimeDirections directions = new ActionSettingsToAddEditTimeDirections("Edit Time Control", intValue);
-                TimeFormatUtils.findNavController(fragment).l(directions);
+                TimeFormatUtils.findNavController(fragment).navigate(directions);
                 break;
             case R.id.delete:
                 int flags2 = SettingsFragment.FLAGS;
-                w2.b_2 builder = new w2.b_2(fragment.M());
-                Resources resources = fragment.k();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                Resources resources = fragment.getResources();
                 TimeControlAdapter adapter3 = fragment.timeControlAdapter;
                 if (adapter3 == null) {
-                    s4.i_2.i("timeControlAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
                 }
                 // The confirmation text is pluralised by the number of selected items.
                 String deleteMessage = resources.getQuantityString(R.plurals.deleteConfirmation, adapter3.getSelectedCount());
-                AlertController.b_2 alertDialog = builder.a;
-                alertDialog.d = deleteMessage;
-                String cancelText = fragment.l(R.string.Cancel);
+                builder.setMessage(deleteMessage);
+                String cancelText = fragment.getString(R.string.Cancel);
                 SettingsDismissListener cancelListener = new SettingsDismissListener();
-                alertDialog.i = cancelText;
-                alertDialog.j = cancelListener;
-                String deleteText = fragment.l(R.string.Delete);
+                builder.setNegativeButton(cancelText, cancelListener);
+                String deleteText = fragment.getString(R.string.Delete);
                 // Only the positive button acts on the fragment. Cancel gets a standalone
                 // listener.
                 DialogActionListener deleteListener = new DialogActionListener(3, fragment);
-                alertDialog.g = deleteText;
-                alertDialog.h = deleteListener;
-                builder.a().show();
+                builder.setPositiveButton(deleteText, deleteListener);
+                builder.create().show();
                 break;
             case R.id.edit_option:
                 TimeControlAdapter adapter4 = fragment.timeControlAdapter;
                 if (adapter4 == null) {
-                    s4.i_2.i("timeControlAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
                 }
                 int selectedPos = adapter4.selectedPosition;
@@ -131,7 +130,7 @@ public final class SettingsMenuProvider implements h0.m_2 {
                 if (selectedPos != -1) {
                     View recyclerView = fragment.recyclerView;
                     if (recyclerView == null) {
-                        s4.i_2.i("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     // The edit is posted 200 ms later on the list view rather than run at once.
@@ -139,7 +138,7 @@ public final class SettingsMenuProvider implements h0.m_2 {
                 }
                 TimeControlAdapter adapter5 = fragment.timeControlAdapter;
                 if (adapter5 == null) {
-                    s4.i_2.i("timeControlAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeControlAdapter");
                     throw null;
                 }
                 // The stored position is toggled even when the check above skipped the edit.

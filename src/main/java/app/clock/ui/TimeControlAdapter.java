@@ -52,7 +52,7 @@ public final class TimeControlAdapter extends ListAdapter<TimeControl, TimeContr
         boolean isCurrent = i == selectedPosition;
         ItemTimeControlBinding binding = apViewHolder.binding;
         binding.itemTitle.setText(timeControl.title);
-        boolean isSelected = selectedItems.contains(apViewHolder.c());
+        boolean isSelected = selectedItems.contains(apViewHolder.getAdapterPosition());
         View root = binding.getRoot();
         // Both layers get the same colour, so a selected row looks uniform.
         int colorRes = isSelected ? R.color.blue_light : android.R.color.background_light;

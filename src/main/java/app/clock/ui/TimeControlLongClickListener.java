@@ -1,24 +1,25 @@
 package app.clock.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press always toggles the pressed item's selection.
  */
 public final class TimeControlLongClickListener implements View.OnLongClickListener {
     public final TimeControlAdapter adapter;
-    public final TimeControlAdapter.TimeControlViewHolder viewHolder;
+    public final TimeControlAdapter.MoveViewHolder viewHolder;
 
-    public TimeControlLongClickListener(TimeControlAdapter adapter, TimeControlAdapter.TimeControlViewHolder viewHolder) {
+    public TimeControlLongClickListener(TimeControlAdapter adapter, TimeControlAdapter.MoveViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        s4.i_2.e(adapter, "this$0");
-        s4.i_2.e(viewHolder, "$viewHolder");
-        adapter.toggleSelection(viewHolder.c());
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        adapter.toggleSelection(viewHolder.getAdapterPosition());
         // Returning true consumes the long press.
         return true;
     }

@@ -18,7 +18,6 @@ public final class TimeControlTypeListener implements RadioGroup.OnCheckedChange
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int classInit = AddEditTimeFragment.$r8$clinit;
         AddEditTimeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Maps the checked radio id to a label: bronstein and fischer have their own text, and any

@@ -1,6 +1,7 @@
 package app.clock.ui;
 
-import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -15,6 +16,7 @@ import app.repository.TimeControlRepository;
 import timer.CountdownTimer;
 
 import util.TimeFormatUtils;
+import java.util.List;
 
 /**
  * Holds two-player clock state. The *Millis fields hold each player's base time in ms, and the
@@ -43,7 +45,7 @@ public final class TimeControlViewModel extends ViewModel {
     public final TimeControlRepository repository;
     public String currentName;
     public TimeControl savedControl;
-    public final CoroutineLiveData timeControls;
+    public final LiveData<List<TimeControl>> timeControls;
     public int timerMode;
     public final MutableLiveData<Boolean> paused;
     public final MutableLiveData<Boolean> player1Flagged;
@@ -68,7 +70,7 @@ public final class TimeControlViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(repository.timeControls, "<this>");
         // Stays subscribed to the repository for 5000 ms after the last observer leaves, so a
         // quick configuration change does not restart the query.
-        this.timeControls = new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new androidx.lifecycle.l(repository.timeControls, null));
+        this.timeControls = FlowLiveDataConversions.asLiveData(repository.timeControls, EmptyCoroutineContext.INSTANCE, 5000L);
         this.firstLoad = true;
         // Default control: 180000 ms (3 minutes) each with a 2000 ms increment, used until the
         // stored list loads.

@@ -22,9 +22,8 @@ public final class TimeInputWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int classInit = AddEditTimeFragment.$r8$clinit;
         AddEditTimeFragment fragment = this.fragment;
-        if (!fragment.hasTitleError()) {
+        if (!fragment.isTitleEmpty()) {
             TimeControlEditorBinding timeControlEditorBinding = fragment.binding;
             if (timeControlEditorBinding != null) {
                 timeControlEditorBinding.titleLayout.setError(null);

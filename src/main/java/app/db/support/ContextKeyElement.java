@@ -1,8 +1,8 @@
 package app.db.support;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine context element identified by the shared {@link #KEY}.

@@ -3,6 +3,8 @@ package app.db.support
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
 import kotlinx.coroutines.channels.Channel.Factory.RENDEZVOUS
@@ -22,7 +24,7 @@ internal object CoroutinesRoomFlow {
             // re-query.
             val query = Channel<Unit>(CONFLATED)
             val observer = object : InvalidationTracker.Observer(tableNames) {
-                override fun onInvalidated(tables: MutableSet<String>) {
+                override fun onInvalidated(tables: Set<String>) {
                     query.trySend(Unit)
                 }
             }
@@ -50,3 +52,10 @@ internal object CoroutinesRoomFlow {
         }
     }
 }
+
+/**
+ * The dispatchers the flow runs its queries on: the database's query and transaction executors.
+ */
+fun RoomDatabase.getConnectionDispatcher(): CoroutineDispatcher = queryExecutor.asCoroutineDispatcher()
+
+fun RoomDatabase.getTransactionDispatcher(): CoroutineDispatcher = transactionExecutor.asCoroutineDispatcher()

@@ -4,7 +4,8 @@ import com.bradarix.chessclock.data.TimeControlDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shares one compiled statement.
@@ -15,15 +16,15 @@ import sqlite.SqlStatement;
  * @see #acquire()
  */
 public abstract class SharedStatement {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     /**
      * Set by the first acquire() and not reset anywhere in this class, so the cached statement is
      * handed out at most once per instance.
      */
-    public final AtomicBoolean statementAcquired = new AtomicBoolean(false);
+    public final AtomicBoolean lock = new AtomicBoolean(false);
 
-    public volatile SqlStatement statement;
+    public volatile SupportSQLiteStatement statement;
 
     public SharedStatement(TimeControlDatabase timeControlDatabase) {
         database = timeControlDatabase;
@@ -31,35 +32,35 @@ public abstract class SharedStatement {
 
     public abstract String createQuery();
 
-    public final SqlStatement acquire() {
-        this.database.checkAccess();
+    public final SupportSQLiteStatement acquire() {
+        this.database.assertNotMainThread();
         // Only the caller that wins this compare-and-set gets the cached statement. Concurrent and
         // later callers take the else branch and each compile their own.
-        if (statementAcquired.compareAndSet(false, true)) {
+        if (lock.compareAndSet(false, true)) {
             if (statement == null) {
                 String query = createQuery();
-                BaseDatabase tcDatabase = this.database;
-                tcDatabase.checkAccess();
+                RoomDatabase tcDatabase = this.database;
+                tcDatabase.assertNotMainThread();
                 // Rejects use outside a transaction while a suspending transaction id is set,
                 // because the caller then runs on a context inherited from that transaction.
-                if (!tcDatabase.helper.getWritableDatabase().inTransaction()
-                        && tcDatabase.suspendingTransactionId.get() != null) {
+                if (!tcDatabase.getOpenHelper().getWritableDatabase().inTransaction()
+                        && tcDatabase.getSuspendingTransactionId().get() != null) {
                     throw new IllegalStateException("Cannot access database on a different" +
                             " coroutine context inherited from a suspending transaction.");
                 }
-                statement = tcDatabase.helper.getWritableDatabase().compileStatement(query);
+                statement = tcDatabase.getOpenHelper().getWritableDatabase().compileStatement(query);
             }
             return statement;
         } else {
             String query = createQuery();
-            BaseDatabase tcDatabase = this.database;
-            tcDatabase.checkAccess();
-            if (!tcDatabase.helper.getWritableDatabase().inTransaction()
-                    && tcDatabase.suspendingTransactionId.get() != null) {
+            RoomDatabase tcDatabase = this.database;
+            tcDatabase.assertNotMainThread();
+            if (!tcDatabase.getOpenHelper().getWritableDatabase().inTransaction()
+                    && tcDatabase.getSuspendingTransactionId().get() != null) {
                 throw new IllegalStateException("Cannot access database on a different" +
                         " coroutine context inherited from a suspending transaction.");
             }
-            return tcDatabase.helper.getWritableDatabase().compileStatement(query);
+            return tcDatabase.getOpenHelper().getWritableDatabase().compileStatement(query);
         }
     }
 }

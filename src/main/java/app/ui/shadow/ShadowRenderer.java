@@ -2,6 +2,7 @@ package app.ui.shadow;
 
 import android.graphics.Paint;
 import android.graphics.Path;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
 
@@ -41,9 +42,9 @@ public final class ShadowRenderer {
 
     public final void setBaseColor(int baseColor) {
         // Alpha falls from 0x44 through 0x14 to 0x00. Only the start color is applied to a paint.
-        shadowColorStart = graphics.Colors.withAlpha(baseColor, 0x44);
-        shadowColorMid = graphics.Colors.withAlpha(baseColor, 0x14);
-        shadowColorEnd = graphics.Colors.withAlpha(baseColor, 0x00);
+        shadowColorStart = ColorUtils.setAlphaComponent(baseColor, 0x44);
+        shadowColorMid = ColorUtils.setAlphaComponent(baseColor, 0x14);
+        shadowColorEnd = ColorUtils.setAlphaComponent(baseColor, 0x00);
 
         startColorPaint.setColor(shadowColorStart);
     }

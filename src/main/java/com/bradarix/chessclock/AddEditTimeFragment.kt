@@ -33,7 +33,7 @@ import app.clock.ui.TimeControlViewModel
 import app.clock.ui.TimeInputWatcher
 import app.clock.ui.TimeValueToggleListener
 import util.TimeFormatUtils
-import viewmodel.TimeControlViewModelFactory
+import factory.TimeControlViewModelFactory
 
 class AddEditTimeFragment : Fragment() {
     lateinit var binding: TimeControlEditorBinding
@@ -52,11 +52,13 @@ class AddEditTimeFragment : Fragment() {
     lateinit var incrementTimePicker: EditTimeDialogFragment
     var snackbar: Snackbar? = null
     var timeControlId = 0
-    var savedTimestamp: Long = 0
+    @JvmField var lastClickTime: Long = 0
 
     companion object {
         const val REQUEST_CODE = 0
     }
+
+    fun viewModel() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -85,7 +87,7 @@ class AddEditTimeFragment : Fragment() {
         if (!::incrementTimePicker.isInitialized) {
             incrementTimePicker = EditTimeDialogFragment().apply {
                 title = "Select Increment"
-                hours = false
+                showHours = false
                 onTimeSet = AddEditTimePickerCallback(this@AddEditTimeFragment)
                 positiveText = "Set Time"
             }
@@ -103,10 +105,10 @@ class AddEditTimeFragment : Fragment() {
 
                 // The !! calls require these LiveData values to be set before a new item is
                 // opened.
-                binding.timeInput.setText(TimeFormatUtils.formatTime(viewModel.timePlayer1.d()!!))
-                timePicker.setTimeMillis(viewModel.timePlayer1.d()!!)
-                binding.incrementInput.setText(TimeFormatUtils.formatTime(viewModel.incrementPlayer1.d()!!))
-                incrementTimePicker.setTimeMillis(viewModel.incrementPlayer1.d()!!)
+                binding.timeInput.setText(TimeFormatUtils.formatTime(viewModel.player1DefaultTime.value!!))
+                timePicker.setTimeMillis(viewModel.player1DefaultTime.value!!)
+                binding.incrementInput.setText(TimeFormatUtils.formatTime(viewModel.player1Penalty.value!!))
+                incrementTimePicker.setTimeMillis(viewModel.player1Penalty.value!!)
 
                 binding.saveButton.text = getString(R.string.save_time_control)
                 binding.saveButton.setIconResource(R.drawable.ic_action_save)
@@ -115,23 +117,23 @@ class AddEditTimeFragment : Fragment() {
                 // itemIdx is a position in the timeControls list, not the stored id. A null list
                 // leaves the form unfilled and timeControlId at 0. An index past the end makes get
                 // throw.
-                val currentItem = viewModel.timeControls.d()?.get(navArgs.itemIdx)
+                val currentItem = viewModel.timeControls.value?.get(navArgs.itemIdx)
                 currentItem?.let {
                     timeControlId = currentItem.id
                     binding.etTimeControlTitle.setText(currentItem.title)
                     viewModel.currentName = currentItem.title
                     binding.timeInput.setText(TimeFormatUtils.formatTime(currentItem.timePlayer1))
-                    viewModel.timePlayer1.j(currentItem.timePlayer1)
-                    viewModel.timePlayer2.j(currentItem.timePlayer2)
+                    viewModel.player1DefaultTime.value = currentItem.timePlayer1
+                    viewModel.player2DefaultTime.value = currentItem.timePlayer2
                     timePicker.setTimeMillis(currentItem.timePlayer1)
 
                     binding.incrementInput.setText(TimeFormatUtils.formatTime(currentItem.incrementPlayer1))
-                    viewModel.incrementPlayer1.j(currentItem.incrementPlayer1)
-                    viewModel.incrementPlayer2.j(currentItem.incrementPlayer2)
+                    viewModel.player1Penalty.value = currentItem.incrementPlayer1
+                    viewModel.player2Penalty.value = currentItem.incrementPlayer2
                     // Checked only when both time and increment match, e.g. 180000 and 2000 on
                     // both sides. Otherwise later picks would start overwriting the second
                     // player's values.
-                    binding.sameTimeCheckBox.isChecked =
+                    binding.switchPlayers.isChecked =
                         currentItem.timePlayer1 == currentItem.timePlayer2 && currentItem.incrementPlayer1 == currentItem.incrementPlayer2
 
                     incrementTimePicker.setTimeMillis(currentItem.incrementPlayer1)
@@ -168,10 +170,10 @@ class AddEditTimeFragment : Fragment() {
         viewModel.apply {
             player2Moves = player1Moves
             lastName = currentName
-            timePlayer1Last.j(timePlayer1.d())
-            timePlayer2Last.j(timePlayer2.d())
-            incrementPlayer1Last.j(incrementPlayer1.d())
-            incrementPlayer2Last.j(incrementPlayer2.d())
+            player1DefaultIncrement.value = player1DefaultTime.value
+            player2DefaultIncrement.value = player2DefaultTime.value
+            player1DefaultDelay.value = player1Penalty.value
+            player2DefaultDelay.value = player2Penalty.value
         }
 
         // set listener for time control mode selection
@@ -181,7 +183,7 @@ class AddEditTimeFragment : Fragment() {
         binding.tabLayout.addOnTabSelectedListener(AddEditTabListener(this))
 
         // set listener for the same-time checkbox
-        binding.sameTimeCheckBox.setOnCheckedChangeListener(TimeValueToggleListener(this))
+        binding.switchPlayers.setOnCheckedChangeListener(TimeValueToggleListener(this))
 
         // save button listener
         binding.saveButton.setOnClickListener(AddEditTimeClickListener(this, 1))
@@ -207,11 +209,11 @@ class AddEditTimeFragment : Fragment() {
         minutes: Int,
         seconds: Int
     ) {
-        time.j(TimeFormatUtils.toMillis(hours, minutes, seconds))
+        time.value = TimeFormatUtils.toMillis(hours, minutes, seconds)
         // Mirror only while the same-time box is checked. Otherwise the players keep separate
         // values.
-        if (binding.sameTimeCheckBox.isChecked) {
-            otherTime.j(time.d())
+        if (binding.switchPlayers.isChecked) {
+            otherTime.value = time.value
         }
     }
 
@@ -228,10 +230,10 @@ class AddEditTimeFragment : Fragment() {
         // if any change is made in input values, show dialog
         if (viewModel.player2Moves != viewModel.player1Moves
             || viewModel.lastName != viewModel.currentName
-            || viewModel.timePlayer1Last.d() != viewModel.timePlayer1.d()
-            || viewModel.timePlayer2Last.d() != viewModel.timePlayer2.d()
-            || viewModel.incrementPlayer1Last.d() != viewModel.incrementPlayer1.d()
-            || viewModel.incrementPlayer2Last.d() != viewModel.incrementPlayer2.d()
+            || viewModel.player1DefaultIncrement.value != viewModel.player1DefaultTime.value
+            || viewModel.player2DefaultIncrement.value != viewModel.player2DefaultTime.value
+            || viewModel.player1DefaultDelay.value != viewModel.player1Penalty.value
+            || viewModel.player2DefaultDelay.value != viewModel.player2Penalty.value
         ) {
             val dialog = MaterialAlertDialogBuilder(requireContext())
             dialog.apply {
@@ -253,7 +255,7 @@ class AddEditTimeFragment : Fragment() {
         } else { // no change
             // Dismiss any pending title warning so it does not linger after leaving.
             snackbar?.dismiss()
-            findNavController().m()
+            findNavController().navigateUp()
         }
     }
 
@@ -269,10 +271,10 @@ class AddEditTimeFragment : Fragment() {
         viewModel.currentName = binding.etTimeControlTitle.text.toString()
     }
 
-    fun saveTimeControl() {
+    fun submit() {
         if (isTitleEmpty()) {
             with(binding) {
-                scrollView.smoothScrollTo(0, 0) // Scroll to top
+                edittimeScrollview.smoothScrollTo(0, 0) // Scroll to top
                 snackbar = Snackbar.make(
                     requireView(),
                     getString(R.string.enterValidTitle), Snackbar.LENGTH_SHORT
@@ -287,13 +289,14 @@ class AddEditTimeFragment : Fragment() {
             // timeControlId is 0 for a new item and the loaded id for an existing one, so an
             // update targets the row that was opened.
             val item = TimeControl(
-                id = timeControlId,
-                title = viewModel.currentName,
-                timePlayer1 = viewModel.timePlayer1.d()!!,
-                incrementPlayer1 = viewModel.incrementPlayer1.d()!!,
-                timePlayer2 = viewModel.timePlayer2.d()!!,
-                incrementPlayer2 = viewModel.incrementPlayer2.d()!!,
-                mode = viewModel.player1Moves
+                timeControlId,
+                viewModel.currentName,
+                viewModel.player1DefaultTime.value!!,
+                viewModel.player1Penalty.value!!,
+                viewModel.player2DefaultTime.value!!,
+                viewModel.player2Penalty.value!!,
+                viewModel.player1Moves,
+                System.currentTimeMillis()
             )
             when (navArgs.itemIdx) {
                 -1 -> { // new time control
@@ -307,15 +310,15 @@ class AddEditTimeFragment : Fragment() {
             }
 
             // reset inputs
-            viewModel.timePlayer1.j(180000L)
+            viewModel.player1DefaultTime.value = 180000L
             // Defaults for the next new entry: 180000 ms is 3 minutes and 2000 ms is 2 seconds,
             // for both players.
-            viewModel.timePlayer2.j(180000L)
-            viewModel.incrementPlayer1.j(2000L)
-            viewModel.incrementPlayer2.j(2000L)
-            binding.sameTimeCheckBox.isChecked = true
+            viewModel.player2DefaultTime.value = 180000L
+            viewModel.player1Penalty.value = 2000L
+            viewModel.player2Penalty.value = 2000L
+            binding.switchPlayers.isChecked = true
 
-            findNavController().m()
+            findNavController().navigateUp()
         }
     }
 

@@ -7,18 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.m_2
-import androidx.lifecycle.v_2
-import clock.ClockButtonListener
-import app.clock.ui.ClockClickListener
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.clock.ui.PlayerClickListener as ClockButtonListener
+import app.clock.ui.ClockClickListener2
 import app.clock.ui.ClockObserver
-import clock.ClockStateObserver
-import clock.EditClickListener
-import clock.EditTimeDialogFragment
+import app.clock.ui.ClockObserver2 as ClockStateObserver
+import app.clock.ui.ClockClickListener as EditClickListener
+import app.clock.ui.EditTimeDialogFragment2
 import app.clock.ui.TimeControlViewModel
 import app.binding.TimeControlItemBinding
 import factory.TimeControlViewModelFactory
@@ -29,11 +30,11 @@ import factory.TimeControlViewModelFactory
  */
 class ClockFragment : Fragment() {
     lateinit var binding: TimeControlItemBinding
-    var mediaPlayer: MediaPlayer? = null
-    var whiteTimer: EditTimeDialogFragment? = null
-    var blackTimer: EditTimeDialogFragment? = null
-    var toolbarToggle: b_2? = null
-    var lastTimestamp: Long = 0
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var editTimePickerPlayerOne: EditTimeDialogFragment2? = null
+    @JvmField var editTimePickerPlayerTwo: EditTimeDialogFragment2? = null
+    @JvmField var resetDialog: AlertDialog? = null
+    @JvmField var lastClickTime: Long = 0
 
     /**
      * activityViewModels scopes this model to the activity, so SettingsFragment gets the same
@@ -42,6 +43,16 @@ class ClockFragment : Fragment() {
     val viewModel: TimeControlViewModel by activityViewModels {
         TimeControlViewModelFactory((requireActivity().application as ChessClockApplication).repository)
     }
+
+    companion object {
+        const val FLAGS = 0
+    }
+
+    fun viewModel() = viewModel
+
+    /** True while one of the time-edit dialogs ("time_picker") is attached. */
+    fun isPickerShowing(): Boolean =
+        requireActivity().supportFragmentManager.findFragmentByTag("time_picker") != null
 
     override fun onResume() {
         super.onResume()
@@ -67,30 +78,30 @@ class ClockFragment : Fragment() {
         // while the clock is not enabled.
         val started = viewModel.clockEnabled.value!!
         return if (!started) {
-            viewModel.showRestart.j(true)
+            viewModel.showRestart.value = true
             true
         } else {
             false
         }
     }
 
-    class AppLifecycleListener(val viewModel: TimeControlViewModel?) : m_2 {
-        override fun d() {}
+    class AppLifecycleListener(val viewModel: TimeControlViewModel?) : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {}
 
-        override fun g() {}
+        override fun onStart(owner: LifecycleOwner) {}
 
-        override fun b() {}
+        override fun onResume(owner: LifecycleOwner) {}
 
-        override fun c() {}
+        override fun onPause(owner: LifecycleOwner) {}
 
         /**
          * Only this callback acts. With a null viewModel it does nothing.
          */
-        override fun f(owner: v_2) {
+        override fun onStop(owner: LifecycleOwner) {
             viewModel?.startTimers()
         }
 
-        override fun e() {}
+        override fun onDestroy(owner: LifecycleOwner) {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -121,23 +132,23 @@ class ClockFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val dialogCallback = b1.a_2()
-        if (whiteTimer == null) {
-            whiteTimer = EditTimeDialogFragment()
+        val dialogCallback = ActionOnlyNavDirections(R.id.action_clockFragment_to_settingsFragment)
+        if (editTimePickerPlayerOne == null) {
+            editTimePickerPlayerOne = EditTimeDialogFragment2()
         }
-        if (blackTimer == null) {
-            blackTimer = EditTimeDialogFragment()
+        if (editTimePickerPlayerTwo == null) {
+            editTimePickerPlayerTwo = EditTimeDialogFragment2()
         }
 
         // Each observer class below gets each integer from 0 to 5 exactly once.
         binding.editIcon.setOnClickListener(EditClickListener(this, 0, dialogCallback))
 
         binding.cardView.setOnClickListener(ClockButtonListener(this, 1))
-        binding.selectedCard.setOnClickListener(ClockClickListener(this, 1))
+        binding.topLayout.setOnClickListener(ClockClickListener2(this, 1))
 
         binding.selectedIcon.setOnClickListener(ClockButtonListener(this, 2))
 
-        binding.arrowIcon.setOnClickListener(ClockClickListener(this, 2))
+        binding.tvExpand.setOnClickListener(ClockClickListener2(this, 2))
 
         // viewLifecycleOwner drops these observers when the view is destroyed, so recreating the
         // view does not stack duplicates.
@@ -162,7 +173,7 @@ class ClockFragment : Fragment() {
 
         viewModel.player1Flagged.observe(viewLifecycleOwner, ClockStateObserver(this, 2))
 
-        binding.deleteIcon.setOnClickListener(ClockClickListener(this, 0))
+        binding.deleteIcon.setOnClickListener(ClockClickListener2(this, 0))
 
         binding.shareIcon.setOnClickListener(ClockButtonListener(this, 0))
 

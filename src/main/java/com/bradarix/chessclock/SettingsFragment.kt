@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.ui.ActionSettingsToAddEditTimeDirections
-import app.clock.ui.MoveListAdapter
+import app.clock.ui.TimeControlAdapter as MoveListAdapter
 import app.clock.ui.SettingsEmptyStateUpdater
 import clock.SettingsItemClickHandler
 import app.clock.ui.SettingsMenuProvider
@@ -31,6 +31,10 @@ class SettingsFragment : Fragment() {
 
     val viewModel: TimeControlViewModel by activityViewModels {
         TimeControlViewModelFactory((requireActivity().application as ChessClockApplication).repository)
+    }
+
+    companion object {
+        const val FLAGS = 0
     }
 
     override fun onResume() {
@@ -99,7 +103,7 @@ class SettingsFragment : Fragment() {
             val selectedItemsCopy = ArrayList(timeControlAdapter.selectedItems)
             timeControlAdapter.selectedItems.clear()
             for (position in selectedItemsCopy) {
-                timeControlAdapter.c(position)
+                timeControlAdapter.notifyItemChanged(position)
             }
 
             // If no row is selected after removal, the first row is selected.
