@@ -41,6 +41,7 @@ public final class TimeControlDatabase_Impl extends TimeControlDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
         }, IDENTITY_HASH);
