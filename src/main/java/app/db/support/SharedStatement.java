@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Shares one compiled statement.
  *
- * The cached statement is handed out on the first call only; every later call
+ * The cached statement goes to one caller until its writer clears lock; meanwhile every call
  * compiles a new statement.
  *
  * @see #acquire()
@@ -19,8 +19,8 @@ public abstract class SharedStatement {
     public final RoomDatabase database;
 
     /**
-     * Set by the first acquire() and not reset anywhere in this class, so the cached statement is
-     * handed out at most once per instance.
+     * Set by the acquire() that takes the cached statement; the writer (TimeControlDaoImpl) clears
+     * it after each write, so the next acquire() takes the cached statement again.
      */
     public final AtomicBoolean lock = new AtomicBoolean(false);
 
