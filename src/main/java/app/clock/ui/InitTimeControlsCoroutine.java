@@ -14,7 +14,7 @@ import util.TimeFormatUtils;
 
 /**
  * Started by the view model: reads the saved preferred control once, makes it the current one
- * and resets both clocks to it.
+ * and resets both clocks to it. firstLoad stays true until then.
  */
 @DebugMetadata(c = "app.clock.ui.TimeControlViewModel$1", f = "TimeControlViewModel.java", l = {}, m = "invokeSuspend")
 public final class InitTimeControlsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -51,6 +51,7 @@ public final class InitTimeControlsCoroutine extends SuspendLambda implements Fu
         }
         viewModel.currentControl = (TimeControl) result;
         viewModel.applyControl();
+        viewModel.firstLoad = false;
         return Unit.INSTANCE;
     }
 

@@ -9,10 +9,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Starts MainActivity through the manifest and the app's own application class. */
+/**
+ * Starts MainActivity through the manifest and the app's own application class, and waits until
+ * the clock has loaded the preferred control.
+ */
 fun launchApp(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    settle()
+    settle { !(activity.currentFragment() as ClockFragment).viewModel.firstLoad }
     return activity
 }
 
