@@ -84,6 +84,8 @@ public final class ClockObserver2 implements Observer<Object> {
                             // After pause, start resumes from the current position and does not
                             // rewind.
                             mediaPlayer.pause();
+                            // Seeking back to 0 replays the click from its start.
+                            mediaPlayer.seekTo(0);
                         }
                         mediaPlayer.start();
                         return;

@@ -85,7 +85,9 @@ class ClockFragment : Fragment() {
         }
     }
 
-    class AppLifecycleListener(val viewModel: TimeControlViewModel?) : DefaultLifecycleObserver {
+    // A data class: listeners for the same view model are equal, so onDestroy can remove the one
+    // that onCreate added.
+    data class AppLifecycleListener(val viewModel: TimeControlViewModel?) : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {}
 
         override fun onStart(owner: LifecycleOwner) {}
@@ -129,6 +131,11 @@ class ClockFragment : Fragment() {
         super.onStop()
         mediaPlayer?.release()
         mediaPlayer = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(AppLifecycleListener(viewModel))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import app.repository.TimeControl
 import org.junit.Assert.assertEquals
@@ -162,6 +164,18 @@ class ClockScreenTest {
         assertEquals("02:57", a.text(R.id.tvplayerTwo)) // paused 700 ms after the app left
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.editPlayerTwo).visibility)
         app.pause().stop().destroy()
+    }
+
+    @Test
+    fun recreatingTheClockScreenKeepsOneAppObserverAndClosingRemovesIt() {
+        val observers = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val before = observers.observerCount
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        repeat(2) { app.recreate(); settle() } // e.g. turning the device
+        assertEquals(before + 1, observers.observerCount)
+        app.pause().stop().destroy()
+        assertEquals(before, observers.observerCount)
     }
 
     @Test
