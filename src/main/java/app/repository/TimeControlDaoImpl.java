@@ -178,7 +178,7 @@ public final class TimeControlDaoImpl implements TimeControlDao {
         String[] tableNames = {"time_control"};
         TimeControlQueryCallable queryCallable = new TimeControlQueryCallable(this, query);
         Intrinsics.checkNotNullParameter(db, "db");
-        return (Flow) CoroutinesRoomFlow.INSTANCE.createFlow(false, db, tableNames, (Callable) queryCallable);
+        return CoroutinesRoomFlow.INSTANCE.createFlow(false, db, tableNames, queryCallable);
     }
 
     public TimeControlDaoImpl(TimeControlDatabase database) {

@@ -10,7 +10,7 @@ import com.bradarix.chessclock.R;
 import util.TimeFormatUtils;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
-import kotlin.jvm.functions.Function2;
+import app.repository.TimeControl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,10 +61,10 @@ public final class ClockClickListener implements View.OnClickListener {
             // Both the previous and the new position are passed to c.
             this$0.notifyItemChanged(i);
             this$0.notifyItemChanged(c);
-            Object object = this$0.getCurrentList().get(c);
+            TimeControl item = this$0.getCurrentList().get(c);
             // The callback receives the chosen item and its position.
             Integer num = c;
-            ((Function2) this$0.onItemSelected).invoke(object, num);
+            this$0.onItemSelected.invoke(item, num);
         }
     }
 }
