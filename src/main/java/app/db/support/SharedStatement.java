@@ -39,28 +39,26 @@ public abstract class SharedStatement {
         if (lock.compareAndSet(false, true)) {
             if (statement == null) {
                 String query = createQuery();
-                RoomDatabase tcDatabase = this.database;
-                tcDatabase.assertNotMainThread();
+                database.assertNotMainThread();
                 // Rejects use outside a transaction while a suspending transaction id is set,
                 // because the caller then runs on a context inherited from that transaction.
-                if (!tcDatabase.getOpenHelper().getWritableDatabase().inTransaction()
-                        && tcDatabase.getSuspendingTransactionId().get() != null) {
+                if (!database.getOpenHelper().getWritableDatabase().inTransaction()
+                        && database.getSuspendingTransactionId().get() != null) {
                     throw new IllegalStateException("Cannot access database on a different" +
                             " coroutine context inherited from a suspending transaction.");
                 }
-                statement = tcDatabase.getOpenHelper().getWritableDatabase().compileStatement(query);
+                statement = database.getOpenHelper().getWritableDatabase().compileStatement(query);
             }
             return statement;
         } else {
             String query = createQuery();
-            RoomDatabase tcDatabase = this.database;
-            tcDatabase.assertNotMainThread();
-            if (!tcDatabase.getOpenHelper().getWritableDatabase().inTransaction()
-                    && tcDatabase.getSuspendingTransactionId().get() != null) {
+            database.assertNotMainThread();
+            if (!database.getOpenHelper().getWritableDatabase().inTransaction()
+                    && database.getSuspendingTransactionId().get() != null) {
                 throw new IllegalStateException("Cannot access database on a different" +
                         " coroutine context inherited from a suspending transaction.");
             }
-            return tcDatabase.getOpenHelper().getWritableDatabase().compileStatement(query);
+            return database.getOpenHelper().getWritableDatabase().compileStatement(query);
         }
     }
 }
