@@ -34,7 +34,9 @@ class TimeControlEditorTest {
 
     /** Taps a time field and returns the picker it opens. */
     private fun MainActivity.openPicker(field: Int): AlertDialog {
-        advance(300) // the fields ignore taps within 200 ms of the last one
+        // The fields ignore taps within 200 ms of the last one, timed by the wall clock, which the
+        // looper's fake clock does not move.
+        Thread.sleep(210)
         click(field)
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
