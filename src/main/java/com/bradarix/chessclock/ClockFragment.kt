@@ -139,7 +139,7 @@ class ClockFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val dialogCallback = ActionOnlyNavDirections(R.id.action_clockFragment_to_settingsFragment)
+        val toSettings = ActionOnlyNavDirections(R.id.action_clockFragment_to_settingsFragment)
         if (editTimePickerPlayerOne == null) {
             editTimePickerPlayerOne = EditTimeDialogFragment2()
         }
@@ -148,7 +148,7 @@ class ClockFragment : Fragment() {
         }
 
         // Each observer class below gets each integer from 0 to 5 exactly once.
-        binding.editIcon.setOnClickListener(EditClickListener(this, 0, dialogCallback))
+        binding.editIcon.setOnClickListener(EditClickListener(this, 0, toSettings))
 
         binding.cardView.setOnClickListener(ClockButtonListener(this, 1))
         binding.topLayout.setOnClickListener(ClockClickListener2(this, 1))
